@@ -1,0 +1,79 @@
+package jalsalin.compact.actionbar;
+
+import android.graphics.drawable.Drawable;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.agraham.reflection.Reflection;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.drawable.StateListDrawable;
+
+public class patches
+{
+    private static patches mostCurrent = new patches();
+    public Common __c = null;
+
+    public static Object getObject()
+    {
+        throw new RuntimeException("Code module does not support this method.");
+    }
+
+    public static String _process_globals() throws Exception
+    {
+        return "";
+    }
+
+    //common method for apply stylish ninepatch selectors
+    public static String _setninepatchview(BA ba, ConcreteViewWrapper v, String default_image, String pressed_image, String focused_image, String disabled_image, String disabledfocused_image) throws Exception
+    {
+        Reflection Ref = new Reflection();
+        StateListDrawable shapes = new StateListDrawable();
+        final String packageName = BA.ObjectToString(Ref.GetStaticField("anywheresoftware.b4a.BA", "packageName"));
+
+        // Resources come from the process-level BA when there is one.
+        Ref.Target = Ref.GetContext(ba.processBA != null ? ba.processBA : ba);
+        Ref.Target = Ref.RunMethod("getResources");
+        shapes.Initialize();
+        // An empty name skips that state. Otherwise the name must be a field of the app's
+        // R.drawable class, looked up by reflection at runtime.
+        if (pressed_image.length() > 0) {
+            // RunMethod2 takes the argument as text plus a type name, so the resource id is turned
+            // into a number string.
+            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+                    Ref.GetStaticField(packageName + ".R$drawable", pressed_image))), "java.lang.int");
+            shapes.AddState(android.R.attr.state_pressed, who);
+        }
+        if (focused_image.length() > 0) {
+            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+                    Ref.GetStaticField(packageName + ".R$drawable", focused_image))), "java.lang.int");
+            shapes.AddState(android.R.attr.state_focused, who);
+        }
+        if (disabled_image.length() > 0) {
+            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+                    Ref.GetStaticField(packageName + ".R$drawable", disabled_image))), "java.lang.int");
+            // A negated attribute matches when that state is absent, so this entry applies to a
+            // disabled view.
+            shapes.AddState(-android.R.attr.state_enabled, who);
+        }
+        if (disabledfocused_image.length() > 0) {
+            int disablefoccused = (int) BA.ObjectToNumber(Ref.GetStaticField(packageName + ".R$drawable", disabledfocused_image));
+            int[] input = {
+                    -android.R.attr.state_enabled, android.R.attr.state_focused
+            };
+            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString(disablefoccused),
+                    "java.lang.int");
+            shapes.AddState2(input, who);
+        }
+        if (default_image.length() > 0) {
+            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+                    Ref.GetStaticField(packageName + ".R$drawable", default_image))), "java.lang.int");
+            // Added last because a StateListDrawable uses the first entry that matches, so the
+            // pressed and focused images above take priority over this enabled default.
+            shapes.AddState(android.R.attr.state_enabled, who);
+        }
+
+        v.setBackground(shapes.getObject());
+        return "";
+    }
+
+}
