@@ -1,0 +1,13 @@
+// Stand-in for the app's UI runtime library (see anywheresoftware.b4a.BA): a label.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+    @Override
+    protected TextView createView(BA ba) {
+        return new TextView(ba.context);
+    }
+}
