@@ -44,6 +44,9 @@ public class AppRun {
                     f.set(null, false);
             }
         }
+        Field dialog = anywheresoftware.b4a.keywords.Common.class.getDeclaredField("progressDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
         main.initializeProcessGlobals();
         server = ServerStandIn.start(0);
         main._sitio = server.base();
