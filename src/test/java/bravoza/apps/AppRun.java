@@ -54,6 +54,28 @@ public class AppRun {
             server.stop();
     }
 
+    /** Lets the framework's own TabHost run (Robolectric's shadow adds no tabs). */
+    @org.robolectric.annotation.Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @org.robolectric.annotation.Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    /** Signs in through main and waits for the transfers list it opens to be filled. */
+    public frm_ini_trs signIn(String user, String password) throws Exception {
+        main m = (main) launch();
+        m._txtusr.setText(user);
+        m._txtpwd.setText(password);
+        m._btningresar.getObject().performClick();
+        until(m::isFinishing);
+        shadowOf(app).getNextStartedService();
+        frm_ini_trs list = (frm_ini_trs) follow();
+        until(() -> "Listado Traslados".equals(list._titulo.getText()));
+        return list;
+    }
+
     /** Starts the app from its launcher intent, as Android does. */
     public Activity launch() throws Exception {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -8,6 +8,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -16,7 +17,10 @@ import java.io.FileOutputStream;
  * launcher activity, saves target/screen-<activity>.png and prints the texts on screen. With
  * -Dusuario and -Dclave it signs in and does the same for the screen that opens.
  */
+// Robolectric 4.18.1 defaults to LEGACY graphics, whose Canvas records calls instead of drawing
+// them (no text, no translation to each view's place); NATIVE renders for real.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
     public void start() throws Exception {
