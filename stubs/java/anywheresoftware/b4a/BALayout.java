@@ -18,6 +18,17 @@ public class BALayout extends AbsoluteLayout {
         super(context, attrs);
     }
 
+    /** In a scroll view (no size given) a panel keeps the width and height it was set to. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        android.view.ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null && lp.width >= 0 && MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED)
+            widthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
+        if (lp != null && lp.height >= 0 && MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED)
+            heightSpec = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
     public static void setDeviceScale(float scale) {
         deviceScale = scale;
     }

@@ -50,20 +50,58 @@ public bravoza.apps.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 return "";
 }
-public boolean  _fnc_csu_ctr_rac(long _inumctr,String _iltrrpz) throws Exception{
+/**
+ * Resumable: the caller waits for its Complete event, which gives true once the server answered.
+ */
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _fnc_csu_ctr_rac(long _inumctr,String _iltrrpz) throws Exception{
+ResumableSub_fnc_csu_ctr_rac rsub = new ResumableSub_fnc_csu_ctr_rac(this,_inumctr,_iltrrpz);
+rsub.resume(ba, null);
+return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
+}
+public static class ResumableSub_fnc_csu_ctr_rac extends BA.ResumableSub {
+public ResumableSub_fnc_csu_ctr_rac(bravoza.apps.cls_mnt_ctr parent,long _inumctr,String _iltrrpz) {
+this.parent = parent;
+this._inumctr = _inumctr;
+this._iltrrpz = _iltrrpz;
+}
+bravoza.apps.cls_mnt_ctr parent;
+long _inumctr;
+String _iltrrpz;
 bravoza.apps.httpjob _objjob = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
 _objjob = new bravoza.apps.httpjob();
-_objjob._initialize(ba,"json",cls_mnt_ctr.this);
+_objjob._initialize(ba,"json",parent);
 // download2 takes alternating name/value pairs, so the array length must stay even.
-_objjob._download2(main._sitio+"/app/core/index.php/cls_app_mae_ctr/fnc_app_csu_ctr_rac",new String[]{"iNumCtr",BA.NumberToString(_inumctr),"iLtrRpz","","iCodZna",BA.NumberToString(0)});
+_objjob._download2(main._sitio+"/app/core/index.php/cls_app_mae_ctr/fnc_app_csu_ctr_rac",new String[]{"iNumCtr",BA.NumberToString(_inumctr),"iLtrRpz",_iltrrpz,"iCodZna",BA.NumberToString(0)});
+// The outcome is known only when the job is done: JobDone(job) resumes here.
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _objjob);
+this.state = 5;
+return;
+
+case 5:
+this.state = -1;
+_objjob = (bravoza.apps.httpjob) result[0];
 if (_objjob._success) { 
-return anywheresoftware.b4a.keywords.Common.True;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;
  }else {
 // On failure the error is both logged and shown as a long toast, and false is returned.
 anywheresoftware.b4a.keywords.Common.LogImpl("02883601","Error: "+_objjob._errormessage,0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_objjob._errormessage),anywheresoftware.b4a.keywords.Common.True);
-return anywheresoftware.b4a.keywords.Common.False;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;
  }
+}
+}
+}
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
