@@ -47,7 +47,6 @@ public class BA {
     /** A sub that waits for events: WaitFor keeps it and resume runs it on with the event's values. */
     public abstract static class ResumableSub {
         public int state;
-        public boolean completed;
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
 
@@ -107,10 +106,6 @@ public class BA {
             for (Object[] e : events)
                 raiseEvent2(e[0], true, (String) e[1], false, (Object[]) e[2]);
         }
-    }
-
-    public boolean isActivityPaused() {
-        return activityPaused;
     }
 
     public Object raiseEvent(Object sender, String event, Object... params) {

@@ -77,7 +77,7 @@ public class ActionBarTest {
         assertFalse(bar._menuitems.getVisible());
 
         bar._bariconenable(3, false);
-        assertFalse(bar._icons[3].getEnabled());
+        assertFalse(bar._icons[3].getObject().isEnabled());
         run.idle(50);
         bar._iconspanel.getObject().scrollTo(100000, 0);
         run.idle(20);
@@ -95,11 +95,11 @@ public class ActionBarTest {
         int hidden = -Common.DipToCurrent(50);
         assertEquals(hidden, bar._containerpanel.getTop());
         bar._pulltab.getObject().performClick();
-        run.until(() -> !bar._menuanimation.getEnabled());
+        run.until(() -> bar._animationstatus);
         assertEquals(0, bar._containerpanel.getTop());
         assertEquals(Common.DipToCurrent(50), bar._pulltab.getTop());
         bar._pulltab.getObject().performClick();
-        run.until(() -> !bar._menuanimation.getEnabled());
+        run.until(() -> !bar._animationstatus);
         assertEquals(hidden, bar._containerpanel.getTop());
         assertEquals(0, bar._pulltab.getTop());
         bar._close();
@@ -107,7 +107,7 @@ public class ActionBarTest {
         bar._setbarvisibility(false);
         assertFalse(bar._containerpanel.getVisible());
         bar._setmenubuttonenabled(false);
-        assertFalse(bar._menubutton.getEnabled());
+        assertFalse(bar._menubutton.getObject().isEnabled());
         assertEquals(Common.DipToCurrent(50), bar._getcompactactionbarheight(), 0);
     }
 

@@ -30,7 +30,6 @@ public class ClsMntCtrTest {
         Common.WaitFor("complete", main.processBA, caller, rs.getObject());
         link = ((cls_mnt_ctr.ResumableSub_fnc_csu_ctr_rac) rs.getObject())._objjob._link;
         run.until(() -> answer[0] != null);
-        assertTrue(rs.getCompleted());
         return answer[0];
     }
 

@@ -211,13 +211,9 @@ public class Common {
 
     /** What a resumable sub gives its caller: the caller waits for its complete event. */
     public static class ResumableSubWrapper extends anywheresoftware.b4a.AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
-        rs.completed = true;
         BA.handler.post(new Runnable() {
             public void run() {
                 BA.resumeWaiting(null, "complete", rs, new Object[] {value});

@@ -18,20 +18,9 @@ public class B4XViewWrapper {
 
         public static void Msgbox2Async(final BA ba, CharSequence message, CharSequence title, String positive,
                 String cancel, String negative, CanvasWrapper.BitmapWrapper icon) {
-            final int[] result = {DialogInterface.BUTTON_NEUTRAL};
-            DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface d, int which) {
-                    result[0] = which;
-                }
-            };
-            AlertDialog.Builder b = new AlertDialog.Builder(Common.currentActivity(ba)).setMessage(message)
-                    .setTitle(title);
-            if (positive.length() > 0)
-                b.setPositiveButton(positive, click);
-            if (cancel.length() > 0)
-                b.setNeutralButton(cancel, click);
-            if (negative.length() > 0)
-                b.setNegativeButton(negative, click);
+            final int[] result = new int[1];
+            AlertDialog.Builder b = Msgbox.builder(Common.currentActivity(ba), title, positive, cancel, negative, result)
+                    .setMessage(message);
             if (icon != null && icon.IsInitialized())
                 b.setIcon(new android.graphics.drawable.BitmapDrawable(null, icon.getObject()));
             final AlertDialog dialog = b.create();

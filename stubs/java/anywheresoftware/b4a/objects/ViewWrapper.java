@@ -76,10 +76,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setEnabled(enabled);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setTag(Object tag) {
         getObject().setTag(tag);
     }
@@ -119,36 +115,46 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         setHeight(height);
     }
 
-    public void setLeft(int left) {
+    /** The left (or top) edge: the position in an absolute panel, else the margin. */
+    private void setEdge(boolean left, int value) {
+        ViewGroup.LayoutParams lp = lp();
+        if (lp instanceof AbsoluteLayout.LayoutParams) {
+            if (left)
+                ((AbsoluteLayout.LayoutParams) lp).x = value;
+            else
+                ((AbsoluteLayout.LayoutParams) lp).y = value;
+        } else if (lp instanceof ViewGroup.MarginLayoutParams) {
+            if (left)
+                ((ViewGroup.MarginLayoutParams) lp).leftMargin = value;
+            else
+                ((ViewGroup.MarginLayoutParams) lp).topMargin = value;
+        }
+        getObject().requestLayout();
+    }
+
+    private int getEdge(boolean left) {
         ViewGroup.LayoutParams lp = lp();
         if (lp instanceof AbsoluteLayout.LayoutParams)
-            ((AbsoluteLayout.LayoutParams) lp).x = left;
-        else if (lp instanceof ViewGroup.MarginLayoutParams)
-            ((ViewGroup.MarginLayoutParams) lp).leftMargin = left;
-        getObject().requestLayout();
+            return left ? ((AbsoluteLayout.LayoutParams) lp).x : ((AbsoluteLayout.LayoutParams) lp).y;
+        if (lp instanceof ViewGroup.MarginLayoutParams)
+            return left ? ((ViewGroup.MarginLayoutParams) lp).leftMargin : ((ViewGroup.MarginLayoutParams) lp).topMargin;
+        return 0;
+    }
+
+    public void setLeft(int left) {
+        setEdge(true, left);
     }
 
     public int getLeft() {
-        ViewGroup.LayoutParams lp = lp();
-        if (lp instanceof AbsoluteLayout.LayoutParams)
-            return ((AbsoluteLayout.LayoutParams) lp).x;
-        return lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).leftMargin : 0;
+        return getEdge(true);
     }
 
     public void setTop(int top) {
-        ViewGroup.LayoutParams lp = lp();
-        if (lp instanceof AbsoluteLayout.LayoutParams)
-            ((AbsoluteLayout.LayoutParams) lp).y = top;
-        else if (lp instanceof ViewGroup.MarginLayoutParams)
-            ((ViewGroup.MarginLayoutParams) lp).topMargin = top;
-        getObject().requestLayout();
+        setEdge(false, top);
     }
 
     public int getTop() {
-        ViewGroup.LayoutParams lp = lp();
-        if (lp instanceof AbsoluteLayout.LayoutParams)
-            return ((AbsoluteLayout.LayoutParams) lp).y;
-        return lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).topMargin : 0;
+        return getEdge(false);
     }
 
     public void setWidth(int width) {

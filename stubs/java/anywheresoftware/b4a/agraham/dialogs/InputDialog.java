@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import android.widget.TimePicker;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 
 public class InputDialog {
@@ -17,21 +18,9 @@ public class InputDialog {
      *  messages, until it is closed. */
     static int showModal(View view, String title, String positive, String cancel, String negative, BA ba)
             throws Exception {
-        final int[] result = {DialogInterface.BUTTON_NEUTRAL};
+        final int[] result = new int[1];
         final boolean[] closed = {false};
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                result[0] = which;
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setView(view);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        AlertDialog dialog = b.create();
+        AlertDialog dialog = Msgbox.builder(ba.context, title, positive, cancel, negative, result).setView(view).create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface d) {
                 closed[0] = true;
