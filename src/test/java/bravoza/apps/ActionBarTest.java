@@ -128,6 +128,10 @@ public class ActionBarTest {
         StateListDrawable bg = (StateListDrawable) bar._ninepatchimage.getObject().getBackground();
         assertEquals(1, bg.getStateCount());
         assertTrue(Arrays.equals(new int[] {android.R.attr.state_enabled}, bg.getStateSet(0)));
+        bar._setmenu(100, 100, new CanvasWrapper.BitmapWrapper(), "icon", 0, AbsObjectWrapper.ConvertToWrapper(
+                new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), android.graphics.Typeface.DEFAULT));
+        bg = (StateListDrawable) bar._menuitems.getObject().getBackground();
+        assertTrue(Arrays.equals(new int[] {-android.R.attr.state_enabled}, bg.getStateSet(0)));
 
         ConcreteViewWrapper v = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), new ImageView(run.app));
         patches._setninepatchview(main.mostCurrent.activityBA, v, "icon", "icon", "", "", "icon");

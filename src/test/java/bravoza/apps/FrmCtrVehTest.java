@@ -59,6 +59,9 @@ public class FrmCtrVehTest {
         assertEquals("30-01-2020", c._lblfecvtolic2.getText());
         assertEquals(1, frm_ctr_veh._firmaentrega);
         assertEquals(3, c._tabhost1.getObject().getTabWidget().getTabCount());
+        assertFalse(c._cmbgarfac.getObject().isShown());
+        c._tabhost1.getObject().setCurrentTab(2);
+        assertTrue(c._cmbgarfac.getObject().isShown());
         run.server.stop();
     }
 
