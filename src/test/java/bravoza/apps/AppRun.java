@@ -65,15 +65,21 @@ public class AppRun {
 
     /** Signs in through main and waits for the transfers list it opens to be filled. */
     public frm_ini_trs signIn(String user, String password) throws Exception {
-        main m = (main) launch();
-        m._txtusr.setText(user);
-        m._txtpwd.setText(password);
-        m._btningresar.getObject().performClick();
+        main m = enter(user, password);
         until(m::isFinishing);
         shadowOf(app).getNextStartedService();
         frm_ini_trs list = (frm_ini_trs) follow();
         until(() -> "Listado Traslados".equals(list._titulo.getText()));
         return list;
+    }
+
+    /** Launches the app and presses Ingresar with this user and password. */
+    public main enter(String user, String password) throws Exception {
+        main m = (main) launch();
+        m._txtusr.setText(user);
+        m._txtpwd.setText(password);
+        m._btningresar.getObject().performClick();
+        return m;
     }
 
     /** Starts the app from its launcher intent, as Android does. */

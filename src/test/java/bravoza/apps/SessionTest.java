@@ -20,18 +20,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /** Sign-in in main, the session service and the HTTP jobs under them. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
-    private main signIn(AppRun run, String user, String password) throws Exception {
-        main m = (main) run.launch();
-        m._txtusr.setText(user);
-        m._txtpwd.setText(password);
-        m._btningresar.getObject().performClick();
-        return m;
-    }
-
     @Test
     public void rightPasswordFillsTheSessionStartsTheServiceAndTheList() throws Exception {
         AppRun run = new AppRun(true);
-        main m = signIn(run, "mgonzalez", "clave456");
+        main m = run.enter("mgonzalez", "clave456");
         run.until(m::isFinishing);
         assertEquals("true", ser_log_usr._session);
         assertEquals("102", ser_log_usr._codigologinusuario);
@@ -48,7 +40,7 @@ public class SessionTest {
     @Test
     public void wrongPasswordOrServerDownShowAMessageAndStay() throws Exception {
         AppRun run = new AppRun(true);
-        main m = signIn(run, "mgonzalez", "otra");
+        main m = run.enter("mgonzalez", "otra");
         assertEquals("Usuario o contraseña incorrectos", run.dialogText());
         assertFalse(m.isFinishing());
         assertEquals("", ser_log_usr._codigologinusuario);
@@ -56,7 +48,7 @@ public class SessionTest {
         run.server.stop();
 
         AppRun down = new AppRun(false);
-        m = signIn(down, "mgonzalez", "clave456");
+        m = down.enter("mgonzalez", "clave456");
         assertEquals("Verifique su conexión de internet", down.dialogText());
         assertFalse(m.isFinishing());
         assertNull(shadowOf(down.app).getNextStartedService());

@@ -25,13 +25,12 @@ public class Start {
     @Test
     public void start() throws Exception {
         AppRun run = new AppRun(true);
-        Activity a = run.launch();
-        show(a);
         String user = System.getProperty("usuario");
-        if (user != null) {
-            ((main) a)._txtusr.setText(user);
-            ((main) a)._txtpwd.setText(System.getProperty("clave", ""));
-            ((main) a)._btningresar.getObject().performClick();
+        if (user == null)
+            show(run.launch());
+        else {
+            Activity a = run.enter(user, System.getProperty("clave", ""));
+            show(a);
             run.until(() -> a.isFinishing() || AppRun.dialog() != null);
             if (a.isFinishing()) {
                 Activity next = run.follow();

@@ -223,31 +223,28 @@ public class Common {
 
     /** Runs the messages waiting on the main thread, as the screen would between two steps. */
     public static void DoEvents() throws Exception {
-        MessageQueue q = Looper.myQueue();
+        while (!Looper.myQueue().isIdle() && dispatchNext()) {
+        }
+    }
+
+    /** Takes the main thread's next message and runs it; false when the queue has quit. */
+    private static boolean dispatchNext() throws Exception {
         Method next = MessageQueue.class.getDeclaredMethod("next");
         next.setAccessible(true);
-        while (!q.isIdle()) {
-            Message m = (Message) next.invoke(q);
-            if (m == null)
-                return;
-            m.getTarget().dispatchMessage(m);
-        }
+        Message m = (Message) next.invoke(Looper.myQueue());
+        if (m == null)
+            return false;
+        m.getTarget().dispatchMessage(m);
+        return true;
     }
 
     /** Runs the main thread's messages until done says stop: a dialog shown modally. */
     public static void modalLoop(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        MessageQueue q = Looper.myQueue();
-        Method next = MessageQueue.class.getDeclaredMethod("next");
-        next.setAccessible(true);
         while (!done.call()) {
-            if (q.isIdle()) {
+            if (Looper.myQueue().isIdle())
                 SystemClock.sleep(10);
-                continue;
-            }
-            Message m = (Message) next.invoke(q);
-            if (m == null)
+            else if (!dispatchNext())
                 return;
-            m.getTarget().dispatchMessage(m);
         }
     }
 }
