@@ -126,6 +126,24 @@ public class FrmCtrVehTest {
     }
 
     @Test
+    public void c3SavesAContractWithoutAGuaranteeMonthUnopenedTabKeepingThePlaceholders() throws Exception {
+        AppRun run = new AppRun(true);
+        frm_ctr_veh c = open(run, "jperez", "clave123", 2);
+        assertEquals("10234", c._lblnroctr.getText());
+        c._btngrbctr.getObject().performClick();
+        assertEquals("Contrato guardado con exito", run.dialogText());
+        run.press(DialogInterface.BUTTON_POSITIVE);
+        c.finish();
+        run.start(new android.content.Intent(run.app, frm_ctr_veh.class));
+        frm_ctr_veh again = frm_ctr_veh.mostCurrent;
+        run.until(() -> "10234".equals(again._lblnroctr.getText()) && again._cmbanovto.getObject().getCount() > 0);
+        run.idle(50);
+        assertEquals("( SELECCIONE )", again._cmbmesvto.getSelectedItem());
+        assertEquals("(---)", again._cmbanovto.getSelectedItem());
+        run.server.stop();
+    }
+
+    @Test
     public void c3WithoutPermissionOrServerSaysSoAndSavesNothing() throws Exception {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "rsoto", "clave789", 0);

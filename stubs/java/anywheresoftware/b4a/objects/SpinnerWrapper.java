@@ -28,8 +28,11 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         return (ArrayAdapter<String>) getObject().getAdapter();
     }
 
+    /** The first item given shows and is selected at once, as on a spinner on screen, without a layout pass. */
     public void Add(String item) {
         adapter().add(item);
+        if (adapter().getCount() == 1)
+            getObject().setSelection(0);
     }
 
     public void Clear() {
