@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +91,7 @@ public class ActionBarTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void autoHideBarSlidesDownAndUpByItsPullTabAndCloses() throws Exception {
         customcompactactionbar bar = bar(true, "");
         int hidden = -Common.DipToCurrent(50);

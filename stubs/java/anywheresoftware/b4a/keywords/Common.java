@@ -221,10 +221,24 @@ public class Common {
         });
     }
 
-    /** Runs the messages waiting on the main thread, as the screen would between two steps. */
+    /** Runs the messages waiting on the main thread, as the screen would between two steps; waits for none. */
     public static void DoEvents() throws Exception {
-        while (!Looper.myQueue().isIdle() && dispatchNext()) {
+        long now = SystemClock.uptimeMillis();
+        while (runnable(now) && dispatchNext()) {
         }
+    }
+
+    /** True when a message was due by then and is not held back by a sync barrier (which lets only asynchronous ones by). */
+    private static boolean runnable(long then) throws Exception {
+        java.lang.reflect.Field head = MessageQueue.class.getDeclaredField("mMessages");
+        java.lang.reflect.Field link = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        link.setAccessible(true);
+        Message first = (Message) head.get(Looper.myQueue());
+        for (Message m = first; m != null && m.getWhen() <= then; m = (Message) link.get(m))
+            if (m.getTarget() != null && (m == first || m.isAsynchronous()))
+                return true;
+        return false;
     }
 
     /** Takes the main thread's next message and runs it; false when the queue has quit. */
