@@ -32,11 +32,25 @@ public class FrmCtrVehTest {
         frm_ini_trs list = run.signIn(user, password);
         frm_ini_trs._getview(row, 0).getObject().performClick();
         list._btnabrctr.getObject().performClick();
-        frm_ctr_veh c = (frm_ctr_veh) run.follow();
+        return loaded(run, (frm_ctr_veh) run.follow());
+    }
+
+    /** Waits until the screen shows its contract and its progress dialog is gone. */
+    private static frm_ctr_veh loaded(AppRun run, frm_ctr_veh c) {
         run.until(() -> c._lblnroctr.IsInitialized() && c._lblnroctr.getText().length() > 0
                 && !android.app.ProgressDialog.class.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
         run.idle(50);
         return c;
+    }
+
+    /** Presses Grabar, accepts the saved message and opens the contract screen again. */
+    private static frm_ctr_veh saveAndReopen(AppRun run, frm_ctr_veh c) throws Exception {
+        c._btngrbctr.getObject().performClick();
+        assertEquals("Contrato guardado con exito", run.dialogText());
+        run.press(DialogInterface.BUTTON_POSITIVE);
+        c.finish();
+        run.start(new android.content.Intent(run.app, frm_ctr_veh.class));
+        return loaded(run, frm_ctr_veh.mostCurrent);
     }
 
     @Test
@@ -109,13 +123,8 @@ public class FrmCtrVehTest {
         c._txtcndadi1.setText("Luis Contreras Díaz");
         c._txtmongar.setText("350000");
 
-        c._btngrbctr.getObject().performClick();
-        assertEquals("Contrato guardado con exito", run.dialogText());
-        run.press(DialogInterface.BUTTON_POSITIVE);
-        c.finish();
-        run.start(new android.content.Intent(run.app, frm_ctr_veh.class));
-        frm_ctr_veh again = frm_ctr_veh.mostCurrent;
-        run.until(() -> "10231".equals(again._lblnroctr.getText()) && again._txtcndadi3.getText().length() > 0);
+        frm_ctr_veh again = saveAndReopen(run, c);
+        assertEquals("10231", again._lblnroctr.getText());
         assertEquals("04-03-2026", again._lblfecdev.getText());
         assertEquals("09:05", again._lblhradev.getText());
         assertEquals("350000", again._txtmongar.getText());
@@ -130,14 +139,7 @@ public class FrmCtrVehTest {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "jperez", "clave123", 2);
         assertEquals("10234", c._lblnroctr.getText());
-        c._btngrbctr.getObject().performClick();
-        assertEquals("Contrato guardado con exito", run.dialogText());
-        run.press(DialogInterface.BUTTON_POSITIVE);
-        c.finish();
-        run.start(new android.content.Intent(run.app, frm_ctr_veh.class));
-        frm_ctr_veh again = frm_ctr_veh.mostCurrent;
-        run.until(() -> "10234".equals(again._lblnroctr.getText()) && again._cmbanovto.getObject().getCount() > 0);
-        run.idle(50);
+        frm_ctr_veh again = saveAndReopen(run, c);
         assertEquals("( SELECCIONE )", again._cmbmesvto.getSelectedItem());
         assertEquals("(---)", again._cmbanovto.getSelectedItem());
         run.server.stop();
