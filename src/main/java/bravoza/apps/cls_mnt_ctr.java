@@ -91,6 +91,7 @@ return;
 case 5:
 this.state = -1;
 _objjob = (bravoza.apps.httpjob) result[0];
+_objjob._release();
 if (_objjob._success) { 
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;
  }else {

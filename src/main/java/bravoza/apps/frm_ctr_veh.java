@@ -605,7 +605,7 @@ mostCurrent._lblmodveh.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tm
 mostCurrent._lblfecsal.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_fec_sal_veh"))));
 mostCurrent._lblhradev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_hra_dev"))));
 mostCurrent._lblfecdev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_fec_dev"))));
-mostCurrent._txtobsdev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmm_des_mdl"))));
+mostCurrent._txtobsdev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_obs_dev"))));
 // The lookup goes from code to description through _mapgarfac, then from description to position
 // by text. It therefore needs the guarantee list from csu_cmb_gar to be loaded already.
 mostCurrent._cmbgarfac.setSelectedIndex(mostCurrent._cmbgarfac.IndexOf(BA.ObjectToString(mostCurrent._mapgarfac.Get(_rowdata.Get((Object)("tmg_cod_gar"))))));
@@ -774,9 +774,9 @@ _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
  }
 };
-// After the loop _c equals the row count. The flag therefore changes only with two or more rows
-// and is read from the last row. With fewer rows _firmaentrega keeps its value.
-if ((_c>1)) { 
+// After the loop _c equals the row count. With at least one row the flag is read from the last
+// row. With no rows _firmaentrega keeps its value.
+if ((_c>0)) { 
 if (((_rowdata.Get((Object)("app_flg_est"))).equals((Object)("ENTREGA")))) { 
 _firmaentrega = (int) (1);
  }else {

@@ -799,6 +799,9 @@ break;
 public static String  _btnbsqctr_click() throws Exception{
 int _numctr = 0;
 _numctr = (int) ((frm_ini_trs.mostCurrent._txtnumctr.getText()).equals("") ? Double.parseDouble("0") : Double.parseDouble(frm_ini_trs.mostCurrent._txtnumctr.getText()));
+frm_ini_trs.mostCurrent._btnabract.setTag(Common.Null);
+frm_ini_trs.mostCurrent._btnabrctr.setTag(Common.Null);
+frm_ini_trs.mostCurrent._btnabrtrs.setTag(Common.Null);
 frm_ini_trs.mostCurrent._sv.RemoveView();
 frm_ini_trs.mostCurrent._sv.Initialize(mostCurrent.activityBA,0);
 frm_ini_trs.mostCurrent._table = frm_ini_trs.mostCurrent._sv.getPanel();

@@ -71,11 +71,19 @@ public class FrmCtrVehTest {
         assertEquals("Marcela Vidal", c._txtcndadi2.getText());
         assertEquals("", c._txtcndadi3.getText());
         assertEquals("30-01-2020", c._lblfecvtolic2.getText());
+        assertEquals("Devolver con estanque lleno", c._txtobsdev.getText());
         assertEquals(1, frm_ctr_veh._firmaentrega);
         assertEquals(3, c._tabhost1.getObject().getTabWidget().getTabCount());
         assertFalse(c._cmbgarfac.getObject().isShown());
         c._tabhost1.getObject().setCurrentTab(2);
         assertTrue(c._cmbgarfac.getObject().isShown());
+
+        // 10234's one signature row is the delivery one
+        c.finish();
+        frm_ini_trs._getview(2, 0).getObject().performClick();
+        frm_ini_trs.mostCurrent._btnabrctr.getObject().performClick();
+        assertEquals("10234", loaded(run, (frm_ctr_veh) run.follow())._lblnroctr.getText());
+        assertEquals(1, frm_ctr_veh._firmaentrega);
         run.server.stop();
     }
 

@@ -61,13 +61,19 @@ public class FrmIniTrsTest {
     }
 
     @Test
-    public void t2SearchShowsTheNumberAndAnEmptyBoxAll() throws Exception {
+    public void t2SearchShowsTheNumberClearsTheSelectionAndAnEmptyBoxShowsAll() throws Exception {
         AppRun run = new AppRun(true);
         frm_ini_trs list = run.signIn("jperez", "clave123");
+        frm_ini_trs._getview(1, 0).getObject().performClick();
         list._txtnumctr.setText("10231");
         list._btnbsqctr.getObject().performClick();
         run.until(() -> rows() == 1);
         assertEquals("10231", cell(0, 0));
+        // the row picked before the search is gone with its table
+        list._btnabract.getObject().performClick();
+        run.idle(20);
+        assertEquals("Seleccione un Traslado para el acta", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(run.app).getNextStartedActivity());
         list._txtnumctr.setText("");
         list._btnbsqctr.getObject().performClick();
         run.until(() -> rows() == 3);
