@@ -43,6 +43,16 @@ public class patches
                     Ref.GetStaticField(packageName + ".R$drawable", pressed_image))), "java.lang.int");
             shapes.AddState(android.R.attr.state_pressed, who);
         }
+        // Before the focused and disabled entries, which a disabled, focused view also matches.
+        if (disabledfocused_image.length() > 0) {
+            int disablefoccused = (int) BA.ObjectToNumber(Ref.GetStaticField(packageName + ".R$drawable", disabledfocused_image));
+            int[] input = {
+                    -android.R.attr.state_enabled, android.R.attr.state_focused
+            };
+            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString(disablefoccused),
+                    "java.lang.int");
+            shapes.AddState2(input, who);
+        }
         if (focused_image.length() > 0) {
             Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
                     Ref.GetStaticField(packageName + ".R$drawable", focused_image))), "java.lang.int");
@@ -54,15 +64,6 @@ public class patches
             // A negated attribute matches when that state is absent, so this entry applies to a
             // disabled view.
             shapes.AddState(-android.R.attr.state_enabled, who);
-        }
-        if (disabledfocused_image.length() > 0) {
-            int disablefoccused = (int) BA.ObjectToNumber(Ref.GetStaticField(packageName + ".R$drawable", disabledfocused_image));
-            int[] input = {
-                    -android.R.attr.state_enabled, android.R.attr.state_focused
-            };
-            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString(disablefoccused),
-                    "java.lang.int");
-            shapes.AddState2(input, who);
         }
         if (default_image.length() > 0) {
             Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
