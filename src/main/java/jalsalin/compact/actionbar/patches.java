@@ -39,38 +39,38 @@ public class patches
         if (pressed_image.length() > 0) {
             // RunMethod2 takes the argument as text plus a type name, so the resource id is turned
             // into a number string.
-            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+            Drawable drawable = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
                     Ref.GetStaticField(packageName + ".R$drawable", pressed_image))), "java.lang.int");
-            shapes.AddState(android.R.attr.state_pressed, who);
+            shapes.AddState(android.R.attr.state_pressed, drawable);
         }
         // Before the focused and disabled entries, which a disabled, focused view also matches.
         if (disabledfocused_image.length() > 0) {
-            int disablefoccused = (int) BA.ObjectToNumber(Ref.GetStaticField(packageName + ".R$drawable", disabledfocused_image));
-            int[] input = {
+            int disabledFocused = (int) BA.ObjectToNumber(Ref.GetStaticField(packageName + ".R$drawable", disabledfocused_image));
+            int[] stateSet = {
                     -android.R.attr.state_enabled, android.R.attr.state_focused
             };
-            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString(disablefoccused),
+            Drawable drawable = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString(disabledFocused),
                     "java.lang.int");
-            shapes.AddState2(input, who);
+            shapes.AddState2(stateSet, drawable);
         }
         if (focused_image.length() > 0) {
-            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+            Drawable drawable = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
                     Ref.GetStaticField(packageName + ".R$drawable", focused_image))), "java.lang.int");
-            shapes.AddState(android.R.attr.state_focused, who);
+            shapes.AddState(android.R.attr.state_focused, drawable);
         }
         if (disabled_image.length() > 0) {
-            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+            Drawable drawable = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
                     Ref.GetStaticField(packageName + ".R$drawable", disabled_image))), "java.lang.int");
             // A negated attribute matches when that state is absent, so this entry applies to a
             // disabled view.
-            shapes.AddState(-android.R.attr.state_enabled, who);
+            shapes.AddState(-android.R.attr.state_enabled, drawable);
         }
         if (default_image.length() > 0) {
-            Drawable who = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
+            Drawable drawable = (Drawable) Ref.RunMethod2("getDrawable", BA.NumberToString((int) BA.ObjectToNumber(
                     Ref.GetStaticField(packageName + ".R$drawable", default_image))), "java.lang.int");
             // Added last because a StateListDrawable uses the first entry that matches, so the
             // pressed and focused images above take priority over this enabled default.
-            shapes.AddState(android.R.attr.state_enabled, who);
+            shapes.AddState(android.R.attr.state_enabled, drawable);
         }
 
         v.setBackground(shapes.getObject());
