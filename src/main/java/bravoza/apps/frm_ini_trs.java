@@ -42,7 +42,6 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import jalsalin.compact.actionbar.customcompactactionbar;
 import jalsalin.compact.actionbar.patches;
@@ -480,20 +479,6 @@ public httputils2service _httputils2service = null;
         }
     }
 
-public static class _rowcol2{
-public boolean IsInitialized;
-public int Row;
-public int col;
-public void Initialize() {
-IsInitialized = true;
-Row = 0;
-col = 0;
-}
-@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}}
-
 /**
  * Builds the whole screen. The ColorDrawables are initialized first, because the action panel and
  * the buttons take them as backgrounds further down. Vertical bands, in percent of screen height:
@@ -506,16 +491,16 @@ mostCurrent._bdrcjatxtact.Initialize(_col4,_lblang);
 mostCurrent._bdrcjatxttrs.Initialize(_col5,_lblang);
 mostCurrent._brdfrm.Initialize(_col2,_lblangle);
 mostCurrent._container.Initialize(mostCurrent.activityBA,"container");
-mostCurrent._activity.AddView(mostCurrent._container.getObject(),0,0,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._container.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._container.setColor(Colors.White);
 mostCurrent._titulo.Initialize(mostCurrent.activityBA,"titulo");
-mostCurrent._container.AddView(mostCurrent._titulo.getObject(),0,Common.PerYToCurrent((float) (95),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (5.5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._titulo.getObject(),0,Common.PerYToCurrent(95,mostCurrent.activityBA),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(5.5f,mostCurrent.activityBA));
 mostCurrent._titulo.setColor(Colors.RGB(51,101,150));
 mostCurrent._sv.Initialize(mostCurrent.activityBA,0);
 // _table is the scroll view's inner panel; rows are added there so that they scroll.
 mostCurrent._table = mostCurrent._sv.getPanel();
 mostCurrent._table.setColor(_tablecolor);
-mostCurrent._container.AddView(mostCurrent._sv.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),Common.PerYToCurrent((float) (19),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (58.5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._sv.getObject(),Common.PerXToCurrent(0,mostCurrent.activityBA),Common.PerYToCurrent(19,mostCurrent.activityBA),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(58.5f,mostCurrent.activityBA));
 // The width comes from the size just passed to AddView, so this line must follow that call. On a
 // 1080 px wide screen with 5 columns, each column is 216 px.
 _columnwidth = (int) ((mostCurrent._sv.getWidth()/(double)_numberofcolumns));
@@ -526,14 +511,14 @@ mostCurrent._btnabrctr.setVisible(false);
 mostCurrent._btnabract.Initialize(mostCurrent.activityBA,"btnAbrAct");
 mostCurrent._btnabrtrs.Initialize(mostCurrent.activityBA,"btnAbrTrs");
 mostCurrent._pnlbsqctr.Initialize(mostCurrent.activityBA,"pnlBsqCtr");
-mostCurrent._container.AddView(mostCurrent._pnlbsqctr.getObject(),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),Common.PerYToCurrent((float) (9.2),mostCurrent.activityBA),Common.PerXToCurrent((float) (96),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._pnlbsqctr.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.PerYToCurrent(9.2f,mostCurrent.activityBA),Common.PerXToCurrent(96,mostCurrent.activityBA),Common.PerYToCurrent(6,mostCurrent.activityBA));
 mostCurrent._pnlbsqctr.setColor(Colors.RGB(204,204,204));
 mostCurrent._lblnumctr.Initialize(mostCurrent.activityBA,"LblNumCtr");
-mostCurrent._pnlbsqctr.AddView(mostCurrent._lblnumctr.getObject(),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (2),mostCurrent.activityBA),Common.PerXToCurrent((float) (18),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA));
+mostCurrent._pnlbsqctr.AddView(mostCurrent._lblnumctr.getObject(),Common.PerXToCurrent(5,mostCurrent.activityBA),Common.PerYToCurrent(2,mostCurrent.activityBA),Common.PerXToCurrent(18,mostCurrent.activityBA),Common.PerYToCurrent(3,mostCurrent.activityBA));
 mostCurrent._lblnumctr.setTextColor(Colors.Black);
 mostCurrent._lblnumctr.setText(BA.ObjectToCharSequence("N° trs :"));
 mostCurrent._txtnumctr.Initialize(mostCurrent.activityBA,"txtNumCtr");
-mostCurrent._pnlbsqctr.AddView(mostCurrent._txtnumctr.getObject(),Common.PerXToCurrent((float) (24),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (35),mostCurrent.activityBA),Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
+mostCurrent._pnlbsqctr.AddView(mostCurrent._txtnumctr.getObject(),Common.PerXToCurrent(24,mostCurrent.activityBA),Common.PerYToCurrent(1,mostCurrent.activityBA),Common.PerXToCurrent(35,mostCurrent.activityBA),Common.PerYToCurrent(4,mostCurrent.activityBA));
 mostCurrent._txtnumctr.setTextColor(Colors.White);
 mostCurrent._txtnumctr.setColor(Colors.Black);
 mostCurrent._txtnumctr.setGravity(Gravity.CENTER);
@@ -541,26 +526,26 @@ mostCurrent._txtnumctr.setInputType(mostCurrent._txtnumctr.INPUT_TYPE_NUMBERS);
 mostCurrent._txtnumctr.setPadding(new int[]{0,0,0,0});
 mostCurrent._txtnumctr.RequestFocus();
 mostCurrent._btnbsqctr.Initialize(mostCurrent.activityBA,"btnBsqCtr");
-mostCurrent._pnlbsqctr.AddView(mostCurrent._btnbsqctr.getObject(),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (8),mostCurrent.activityBA),Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
+mostCurrent._pnlbsqctr.AddView(mostCurrent._btnbsqctr.getObject(),Common.PerXToCurrent(60,mostCurrent.activityBA),Common.PerYToCurrent(1,mostCurrent.activityBA),Common.PerXToCurrent(8,mostCurrent.activityBA),Common.PerYToCurrent(4,mostCurrent.activityBA));
 mostCurrent._btnbsqctr.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"ic_search.png").getObject());
 mostCurrent._pnlactctr.Initialize(mostCurrent.activityBA,"pnlActCtr");
-mostCurrent._container.AddView(mostCurrent._pnlactctr.getObject(),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),Common.PerYToCurrent((float) (78),mostCurrent.activityBA),Common.PerXToCurrent((float) (96),mostCurrent.activityBA),Common.PerYToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._pnlactctr.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.PerYToCurrent(78,mostCurrent.activityBA),Common.PerXToCurrent(96,mostCurrent.activityBA),Common.PerYToCurrent(16,mostCurrent.activityBA));
 mostCurrent._pnlactctr.setColor(Colors.RGB(204,204,204));
 mostCurrent._pnlactctr.setBackground(mostCurrent._brdfrm.getObject());
-mostCurrent._pnlactctr.AddView(mostCurrent._btnabrctr.getObject(),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (26),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._pnlactctr.AddView(mostCurrent._btnabrctr.getObject(),Common.PerXToCurrent(3,mostCurrent.activityBA),Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(26,mostCurrent.activityBA),Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent._btnabrctr.setTextColor(Colors.White);
 mostCurrent._btnabrctr.setText(BA.ObjectToCharSequence("Contrato"));
 mostCurrent._btnabrctr.setBackground(mostCurrent._bdrcjatxtctr.getObject());
 mostCurrent._btnabrctr.setVisible(false);
-mostCurrent._pnlactctr.AddView(mostCurrent._btnabract.getObject(),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._pnlactctr.AddView(mostCurrent._btnabract.getObject(),Common.PerXToCurrent(3,mostCurrent.activityBA),Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(90,mostCurrent.activityBA),Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent._btnabract.setText(BA.ObjectToCharSequence("Acta"));
 mostCurrent._btnabract.setBackground(mostCurrent._bdrcjatxtact.getObject());
-mostCurrent._pnlactctr.AddView(mostCurrent._btnabrtrs.getObject(),Common.PerXToCurrent((float) (67),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (26),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._pnlactctr.AddView(mostCurrent._btnabrtrs.getObject(),Common.PerXToCurrent(67,mostCurrent.activityBA),Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(26,mostCurrent.activityBA),Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent._btnabrtrs.setText(BA.ObjectToCharSequence("Ir a Contratos"));
 mostCurrent._btnabrtrs.setBackground(mostCurrent._bdrcjatxttrs.getObject());
 mostCurrent._btnabrtrs.setVisible(false);
 mostCurrent._lblsucursal.Initialize(mostCurrent.activityBA,"lblSucursal");
-mostCurrent._container.AddView(mostCurrent._lblsucursal.getObject(),0,Common.PerYToCurrent((float) (95),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (5.5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._lblsucursal.getObject(),0,Common.PerYToCurrent(95,mostCurrent.activityBA),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(5.5f,mostCurrent.activityBA));
 mostCurrent._lblsucursal.setText(BA.ObjectToCharSequence("OPERADOR : "+ser_log_usr._nombreloginusuario+"\n SUCURSAL : "+ser_log_usr._nombresucursalusuario+" / ZONA : "+ser_log_usr._nombrezonausuario));
 mostCurrent._lblsucursal.setGravity(Gravity.CENTER);
 mostCurrent._lblsucursal.setTextColor(Colors.White);
@@ -581,7 +566,7 @@ mostCurrent._txtnumctr.setText(BA.ObjectToCharSequence(""));
 mostCurrent._sv.Initialize(mostCurrent.activityBA,0);
 mostCurrent._table = mostCurrent._sv.getPanel();
 mostCurrent._table.setColor(_tablecolor);
-mostCurrent._container.AddView(mostCurrent._sv.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),Common.PerYToCurrent((float) (19),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (58.5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._sv.getObject(),Common.PerXToCurrent(0,mostCurrent.activityBA),Common.PerYToCurrent(19,mostCurrent.activityBA),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(58.5f,mostCurrent.activityBA));
 _columnwidth = (int) ((mostCurrent._sv.getWidth()/(double)_numberofcolumns));
 // no row selected
 _selectedrow = -1;
@@ -610,10 +595,6 @@ _cell.setText(BA.ObjectToCharSequence(_values[_i]));
 _cell.setGravity(_alignment);
 _cell.setTextSize(_fontsize);
 _cell.setTextColor(_fontcolor);
-_rowcol2 _filacol = new _rowcol2();
-_filacol.Initialize();
-_filacol.col = _i;
-_filacol.Row = _rownumber;
 // tag format: "<first value> <row number> <second value>"
 _cell.setTag(_values[0]+" "+BA.NumberToString(_rownumber)+" "+_values[1]);
 // Column offsets: a 1080 px wide scroll view gives a _columnwidth of 216. The cells then start at
@@ -650,13 +631,10 @@ return "";
  */
 public static String  _btnabract_click() throws Exception{
 String _id_fun = "";
-String[] _tmp_con = null;
 String _str_num_con = "";
 String _flg_est = "";
-mostCurrent._btnabract = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._btnabract = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 _id_fun = BA.ObjectToString(mostCurrent._btnabract.getTag());
-_tmp_con = new String[0];
-Arrays.fill(_tmp_con,"");
 // Keeps the last seven characters of the tag as the state. A tag ending in "CEPCIÓN" has the full
 // word "RECEPCIÓN" restored.
 _flg_est = _right(_id_fun,7);
@@ -686,10 +664,8 @@ String _id_fun = "";
 String[] _tmp_con = null;
 String _str_num_con = "";
 String _ltr_rpz = "";
-mostCurrent._btnabrctr = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._btnabrctr = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 _id_fun = BA.ObjectToString(mostCurrent._btnabrctr.getTag());
-_tmp_con = new String[0];
-Arrays.fill(_tmp_con,"");
 _tmp_con = _split(_id_fun," ");
 _str_num_con = _left(_tmp_con[0],5);
 _ltr_rpz = _right(_tmp_con[0],1);
@@ -737,7 +713,7 @@ return;
 case 0:
 this.state = 1;
 // The cancel text is empty, so the dialog offers only Aceptar (POSITIVE) and Cancelar (NEGATIVE).
-B4XViewWrapper.XUI.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Confirma Actualizar Lista?"),BA.ObjectToCharSequence("Actualizar Lista"),"Aceptar","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)));
+B4XViewWrapper.XUI.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Confirma Actualizar Lista?"),BA.ObjectToCharSequence("Actualizar Lista"),"Aceptar","","Cancelar",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)));
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 8;
 return;
@@ -761,7 +737,7 @@ frm_ini_trs.mostCurrent._txtnumctr.setText(BA.ObjectToCharSequence(""));
 frm_ini_trs.mostCurrent._sv.Initialize(mostCurrent.activityBA,0);
 frm_ini_trs.mostCurrent._table = frm_ini_trs.mostCurrent._sv.getPanel();
 frm_ini_trs.mostCurrent._table.setColor(frm_ini_trs._tablecolor);
-frm_ini_trs.mostCurrent._container.AddView(frm_ini_trs.mostCurrent._sv.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),Common.PerYToCurrent((float) (19),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (58.5),mostCurrent.activityBA));
+frm_ini_trs.mostCurrent._container.AddView(frm_ini_trs.mostCurrent._sv.getObject(),Common.PerXToCurrent(0,mostCurrent.activityBA),Common.PerYToCurrent(19,mostCurrent.activityBA),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(58.5f,mostCurrent.activityBA));
 // the new table has no row selected
 frm_ini_trs._selectedrow = -1;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Buscando lista de traslados."),false);
@@ -806,7 +782,7 @@ frm_ini_trs.mostCurrent._sv.RemoveView();
 frm_ini_trs.mostCurrent._sv.Initialize(mostCurrent.activityBA,0);
 frm_ini_trs.mostCurrent._table = frm_ini_trs.mostCurrent._sv.getPanel();
 frm_ini_trs.mostCurrent._table.setColor(frm_ini_trs._tablecolor);
-frm_ini_trs.mostCurrent._container.AddView(frm_ini_trs.mostCurrent._sv.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),Common.PerYToCurrent((float) (19),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (58.5),mostCurrent.activityBA));
+frm_ini_trs.mostCurrent._container.AddView(frm_ini_trs.mostCurrent._sv.getObject(),Common.PerXToCurrent(0,mostCurrent.activityBA),Common.PerYToCurrent(19,mostCurrent.activityBA),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(58.5f,mostCurrent.activityBA));
 _columnwidth = (int) ((frm_ini_trs.mostCurrent._sv.getWidth()/(double)_numberofcolumns));
 // no row selected
 _selectedrow = -1;
@@ -840,7 +816,7 @@ return;
 
 case 0:
 this.state = 1;
-B4XViewWrapper.XUI.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Confirma salir del sistema?"),BA.ObjectToCharSequence("Salir del Sistema"),"Aceptar","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)));
+B4XViewWrapper.XUI.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Confirma salir del sistema?"),BA.ObjectToCharSequence("Salir del Sistema"),"Aceptar","","Cancelar",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)));
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 8;
 return;
@@ -895,25 +871,24 @@ break;
  * _manager_click: refresh, Spot, work orders, Lop and sign out. Reorder both together.
  */
 public static String  _callmenu() throws Exception{
-PanelWrapper _menu = null;
-_menu = new PanelWrapper();
+PanelWrapper _menu = new PanelWrapper();
 _menu.Initialize(mostCurrent.activityBA,"menu");
-mostCurrent._container.AddView(_menu.getObject(),0,0,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (8.5),mostCurrent.activityBA));
+mostCurrent._container.AddView(_menu.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(8.5f,mostCurrent.activityBA));
 _menu.setColor(Colors.RGB(51,101,150));
-mostCurrent._actionbar._initialize(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._container.getObject())),getObject(),"Manager","","",Colors.RGB(51,101,150),Colors.RGB(51,101,150),false,true,false);
+mostCurrent._actionbar._initialize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._container.getObject())),getObject(),"Manager","","",Colors.RGB(51,101,150),Colors.RGB(51,101,150),false,true,false);
 mostCurrent._actionbar._bringtofront();
-mostCurrent._actionbar._setmenu(Common.DipToCurrent(200),Common.DipToCurrent(500),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),"",Colors.White,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT));
+mostCurrent._actionbar._setmenu(Common.DipToCurrent(200),Common.DipToCurrent(500),AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),"",Colors.White,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT));
 mostCurrent._actionbar._addmenuitem(Common.LoadBitmap(File.getDirAssets(),"actualizar.png"),"Actualizar",Colors.Black,0);
 mostCurrent._actionbar._addmenuitem(Common.LoadBitmap(File.getDirAssets(),"spot.png"),"Spot",Colors.Black,1);
 mostCurrent._actionbar._addmenuitem(Common.LoadBitmap(File.getDirAssets(),"ott.png"),"Ord. Trabajo",Colors.Black,2);
 mostCurrent._actionbar._addmenuitem(Common.LoadBitmap(File.getDirAssets(),"lop.png"),"Lop",Colors.Black,3);
 mostCurrent._actionbar._addmenuitem(Common.LoadBitmap(File.getDirAssets(),"salir.png"),"Salir Sistema",Colors.Black,4);
 mostCurrent._titulo.Initialize(mostCurrent.activityBA,"titulo");
-mostCurrent._container.AddView(mostCurrent._titulo.getObject(),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),0,Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (8.5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._titulo.getObject(),Common.PerXToCurrent(10,mostCurrent.activityBA),0,Common.PerXToCurrent(90,mostCurrent.activityBA),Common.PerYToCurrent(8.5f,mostCurrent.activityBA));
 mostCurrent._titulo.setText(BA.ObjectToCharSequence("Listado Traslados"));
 mostCurrent._titulo.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent._titulo.setTextColor(Colors.White);
-mostCurrent._titulo.setTextSize((float) (30));
+mostCurrent._titulo.setTextSize(30);
 return "";
 }
 /**
@@ -925,13 +900,11 @@ public static String  _cargardatos() throws Exception{
 Map _jmap = null;
 List _lst1 = null;
 Map _fila = null;
-_jmap = new Map();
 _jmap = mostCurrent._json.NextObject();
-_lst1 = new List();
-_lst1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_jmap.Get("data")));
+_lst1 = AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_jmap.Get("data")));
 _setheader(new String[]{"Traslado","Estado","F° Salida","Patente","Conductor"});
 for (int _i = 0; _i <= _lst1.getSize()-1; _i++) {
-_fila = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_lst1.Get(_i)));
+_fila = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_lst1.Get(_i)));
 _addrow(new String[]{BA.ObjectToString(_fila.Get("ttv_num_trs")),BA.ObjectToString(_fila.Get("trv_flg_est")),BA.ObjectToString(_fila.Get("ttv_fec_trs")),BA.ObjectToString(_fila.Get("tmv_pat_veh")),BA.ObjectToString(_fila.Get("ttv_cnd_pat"))});
 }
 Common.ProgressDialogHide();
@@ -944,13 +917,11 @@ return "";
 public static String  _cell_click() throws Exception{
 String _rowinfo = "";
 String[] _tmp_con = null;
-mostCurrent._valor = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._valor = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 _rowinfo = BA.ObjectToString(mostCurrent._valor.getTag());
 mostCurrent._btnabract.setTag(_rowinfo);
 mostCurrent._btnabrctr.setTag(_rowinfo);
 mostCurrent._btnabrtrs.setTag(_rowinfo);
-_tmp_con = new String[0];
-Arrays.fill(_tmp_con,"");
 _tmp_con = _split(_rowinfo," ");
 // the second token of the tag is the row number
 _selectrow((int) Double.parseDouble(_tmp_con[1]));
@@ -959,7 +930,7 @@ return "";
 public static LabelWrapper  _getview(int _row,int _col) throws Exception{
 // Cells are stored row by row, so cell (row, col) is view number row * _numberofcolumns + col.
 // With 5 columns, row 2, column 3 is view 13. The row must exist in the current table.
-return (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._table.GetView(_row*_numberofcolumns+_col).getObject()));
+return AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._table.GetView(_row*_numberofcolumns+_col).getObject()));
 }
 /**
  * Runs on every activity creation through initializeGlobals, so every view becomes a new wrapper
@@ -992,25 +963,16 @@ mostCurrent._bdrcjatxttrs = new ColorDrawable();
 mostCurrent._sv = new ScrollViewWrapper();
 mostCurrent._header = new PanelWrapper();
 mostCurrent._table = new PanelWrapper();
-_numberofcolumns = 0;
-_rowheight = 0;
 _columnwidth = 0;
-_headercolor = 0;
-_tablecolor = 0;
-_fontcolor = 0;
-_headerfontcolor = 0;
-_fontsize = 0f;
-_alignment = 0;
 // This 0 is replaced by -1 in _activity_create before any row exists.
 _selectedrow = 0;
-_selectedrowcolor = 0;
 _headercolor = Colors.Gray;
 _numberofcolumns = 5;
 _rowheight = Common.DipToCurrent(30);
 _tablecolor = Colors.Black;
 _fontcolor = Colors.White;
 _headerfontcolor = Colors.White;
-_fontsize = (float) (14);
+_fontsize = 14;
 _alignment = Gravity.CENTER;
 _selectedrowcolor = Colors.RGB(2,48,93);
 mostCurrent._valor = new LabelWrapper();
@@ -1038,12 +1000,10 @@ return "";
  * The count is clamped to the length, so _left("123", 5) gives "123" instead of throwing.
  */
 public static String  _left(String _texto,int _cuantos) throws Exception{
-String _tmp_parse = "";
 if (_cuantos>_len(_texto)) { 
 _cuantos = _len(_texto);
 }
-_tmp_parse = _texto.substring(0,_cuantos);
-return _tmp_parse;
+return _texto.substring(0,_cuantos);
 }
 public static int  _len(String _s) throws Exception{
 return _s.length();
@@ -1082,12 +1042,10 @@ return "";
  * The count is clamped in the same way, so _right("abc", 7) gives "abc".
  */
 public static String  _right(String _texto,int _cuantos) throws Exception{
-String _tmp_parse = "";
 if (_cuantos>_len(_texto)) { 
 _cuantos = _len(_texto);
 }
-_tmp_parse = _texto.substring(_len(_texto)-_cuantos);
-return _tmp_parse;
+return _texto.substring(_len(_texto)-_cuantos);
 }
 /**
  * -1 means no row is selected. Every rebuild of the table must set it back to -1. Otherwise the
