@@ -70,12 +70,12 @@ _icons[_tag].Initialize(ba,"BarIcons");
 // Icons sit 50dip apart and the first usable tag starts at 2dip. Tag 1 is at 2dip, tag 3 at
 // 102dip, and tag 0 at -48dip, outside the strip. The tag must be 0 to 20 because _icons has 21
 // slots.
-_iconspanel.getPanel().AddView((android.view.View)(_icons[_tag].getObject()),Common.DipToCurrent(50)*_tag-Common.DipToCurrent(48),Common.DipToCurrent(10),Common.DipToCurrent(35),Common.DipToCurrent(35));
+_iconspanel.getPanel().AddView(_icons[_tag].getObject(),Common.DipToCurrent(50)*_tag-Common.DipToCurrent(48),Common.DipToCurrent(10),Common.DipToCurrent(35),Common.DipToCurrent(35));
 if (_icon.IsInitialized()) { 
 _icons[_tag].SetBackgroundImageNew(_icon.getObject());
  };
 // The tag is what the click event reports back as the icon's identity.
-_icons[_tag].setTag((Object)(_tag));
+_icons[_tag].setTag(_tag);
 // The strip width follows the tag of the latest call. Adding icons in rising tag order makes it
 // cover them all, so tag 3 gives 150dip.
 _iconspanel.getPanel().setWidth(_tag*Common.DipToCurrent(50));
@@ -98,10 +98,10 @@ if (_icon.IsInitialized()) {
 // The text starts at 45dip so it clears the icon, which _setmenu lays out from 12dip to 37dip.
 // Without an icon the text starts at 10dip.
 _menuitems.getTwoLinesAndBitmap().Label.setLeft(Common.DipToCurrent(45));
-_menuitems.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_icon.getObject()),(Object)(_title));
+_menuitems.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(""),_icon.getObject(),_title);
  }else {
 _menuitems.getTwoLinesAndBitmap().Label.setLeft(Common.DipToCurrent(10));
-_menuitems.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(__c.Null),(Object)(_title));
+_menuitems.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(__c.Null),_title);
  };
 return "";
 }
@@ -150,8 +150,7 @@ _animationpositioner = 0;
 _ismenuopen = false;
 _isautohide = false;
 _bargradient = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gradientcolors = new int[(int) (2)];
-;
+_gradientcolors = new int[2];
 _moreiconsleftpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _moreiconsrightpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _moreleftarrow = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -162,14 +161,13 @@ _ninepatchimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _logo = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iconspanel = new anywheresoftware.b4a.objects.HorizontalScrollViewWrapper();
 // 21 slots bound the tags accepted by _addbaricon and _bariconenable.
-_icons = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (21)];
+_icons = new anywheresoftware.b4a.objects.ButtonWrapper[21];
 {
 int d0 = _icons.length;
 for (int i0 = 0;i0 < d0;i0++) {
 _icons[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 }
-;
 _menubutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _menuitems = new anywheresoftware.b4a.objects.ListViewWrapper();
 _pulltab = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -181,14 +179,14 @@ if (_isautohide) {
 // instead of 50dip below the bar top.
 _animationpositioner = -Common.DipToCurrent(60);
 _containerpanel.setTop(-Common.DipToCurrent(60));
-_pulltab.setTop((int) (_containerpanel.getTop()+Common.DipToCurrent(60)));
+_pulltab.setTop(_containerpanel.getTop()+Common.DipToCurrent(60));
 _ismenuopen = __c.False;
  };
 return "";
 }
 public double  _getcompactactionbarheight() throws Exception{
 // This matches the 50dip container height used in _initialize.
-return __c.DipToCurrent((int) (50));
+return __c.DipToCurrent(50);
 }
 public String  _icons_scrollchanged(int _position) throws Exception{
  // scrolled to the start: only the right arrow is needed
@@ -216,7 +214,7 @@ _meventname = _eventname;
 _containerpanel.Initialize(this.ba,"ContainerPanel");
 _ninepatchimage.Initialize(this.ba,"");
 _logo.Initialize(this.ba,"Logo");
-_iconspanel.Initialize(this.ba,Common.DipToCurrent((int) (0)),"Icons");
+_iconspanel.Initialize(this.ba,Common.DipToCurrent(0),"Icons");
 _menubutton.Initialize(this.ba,"MenuButton");
 _menuitems.Initialize(this.ba,"MenuItems");
 _pulltab.Initialize(this.ba,"PullTab");
@@ -225,73 +223,73 @@ _moreiconsleftpanel.Initialize(this.ba,"");
 _moreiconsrightpanel.Initialize(this.ba,"");
 _moreleftarrow.Initialize(this.ba,"");
 _morerightarrow.Initialize(this.ba,"");
-_arrowcorners.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (0),(int) (0),(int) (0)),Common.DipToCurrent((int) (5)));
+_arrowcorners.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB(100,0,0,0),Common.DipToCurrent(5));
 if (_autohide) { 
  // auto-hide bars start above the screen and slide in on demand
-wrapper.AddView((android.view.View)(_containerpanel.getObject()),Common.DipToCurrent((int) (0)),(int) (-Common.DipToCurrent((int) (50))),(int) (Common.PerXToCurrent((float) (100),this.ba)),Common.DipToCurrent((int) (50)));
+wrapper.AddView(_containerpanel.getObject(),Common.DipToCurrent(0),-Common.DipToCurrent(50),Common.PerXToCurrent(100,this.ba),Common.DipToCurrent(50));
 _isautohide = __c.True;
-_menuanimation.Initialize(this.ba,"MenuAnimation",(long) (10));
+_menuanimation.Initialize(this.ba,"MenuAnimation",10);
 // The slide starts from the hidden top, -50dip.
 _animationpositioner = _containerpanel.getTop();
  }else {
-wrapper.AddView((android.view.View)(_containerpanel.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),(int) (Common.PerXToCurrent((float) (100),this.ba)),Common.DipToCurrent((int) (50)));
+wrapper.AddView(_containerpanel.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.PerXToCurrent(100,this.ba),Common.DipToCurrent(50));
 _isautohide = __c.False;
  };
-_gradientcolors[(int) (0)] = _gradlevel1;
-_gradientcolors[(int) (1)] = _gradlevel2;
-_containerpanel.setBackground((android.graphics.drawable.Drawable)(_bargradient.getObject()));
-_containerpanel.AddView((android.view.View)(_ninepatchimage.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),_containerpanel.getWidth(),_containerpanel.getHeight());
+_gradientcolors[0] = _gradlevel1;
+_gradientcolors[1] = _gradlevel2;
+_containerpanel.setBackground(_bargradient.getObject());
+_containerpanel.AddView(_ninepatchimage.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(0),_containerpanel.getWidth(),_containerpanel.getHeight());
 if (_image.length()!=0) { 
-_containerpanel.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),_image).getObject()));
+_containerpanel.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),_image).getObject());
  };
 if (_ninepatchfile.length()!=0) { 
-patches._setninepatchview(this.ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ninepatchimage.getObject()))),_ninepatchfile,"","","","");
+patches._setninepatchview(this.ba,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), _ninepatchimage.getObject()),_ninepatchfile,"","","","");
  };
 // The pull tab is 75dip wide and placed 95dip from the right edge, so it ends 20dip before the
 // edge, just below the bar.
-wrapper.AddView((android.view.View)(_pulltab.getObject()),(int) (Common.PerXToCurrent((float) (100),this.ba)-Common.DipToCurrent((int) (95))),(int) (_containerpanel.getTop()+Common.DipToCurrent((int) (50))),Common.DipToCurrent((int) (75)),Common.DipToCurrent((int) (25)));
-_pulltab.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ActionBarPullTab.png").getObject()));
+wrapper.AddView(_pulltab.getObject(),Common.PerXToCurrent(100,this.ba)-Common.DipToCurrent(95),_containerpanel.getTop()+Common.DipToCurrent(50),Common.DipToCurrent(75),Common.DipToCurrent(25));
+_pulltab.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"ActionBarPullTab.png").getObject());
 if (_autohide) { 
 _pulltab.setVisible(__c.True);
  }else {
 _pulltab.setVisible(__c.False);
  };
-_containerpanel.AddView((android.view.View)(_logo.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
+_containerpanel.AddView(_logo.getObject(),Common.DipToCurrent(5),Common.DipToCurrent(5),Common.DipToCurrent(40),Common.DipToCurrent(40));
 _logo.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 if (_showlogo) { 
-_logo.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ActionBarLogo.png").getObject()));
+_logo.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"ActionBarLogo.png").getObject());
  }else {
 _logo.setVisible(__c.False);
  };
-_containerpanel.AddView((android.view.View)(_menubutton.getObject()),(int) (Common.PerXToCurrent((float) (100),this.ba)-Common.DipToCurrent((int) (50))),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
+_containerpanel.AddView(_menubutton.getObject(),Common.PerXToCurrent(100,this.ba)-Common.DipToCurrent(50),Common.DipToCurrent(5),Common.DipToCurrent(40),Common.DipToCurrent(40));
 if (_showmenubtn) { 
-_menubutton.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ActionBarMenuButton.png").getObject()));
+_menubutton.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"ActionBarMenuButton.png").getObject());
  }else {
 _menubutton.setVisible(__c.False);
  };
 // The menu list starts with zero size and hidden. _setmenu must give it a width and height before
 // opening shows anything.
-wrapper.AddView((android.view.View)(_menuitems.getObject()),(int) (Common.PerXToCurrent((float) (0),this.ba)),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)));
+wrapper.AddView(_menuitems.getObject(),Common.PerXToCurrent(0,this.ba),Common.DipToCurrent(50),Common.DipToCurrent(0),Common.DipToCurrent(0));
 _menuitems.setVisible(__c.False);
 // The strip is added with zero width, and its left and width are set once the logo and menu button
 // visibility is known.
-_containerpanel.AddView((android.view.View)(_iconspanel.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (50)));
+_containerpanel.AddView(_iconspanel.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.DipToCurrent(50));
  // the icon strip fills the space between the logo and the menu button
 double _iconsleft;
 double _margin;
 if (_logo.getVisible()) { 
 // The logo occupies 5dip to 45dip, so icons start at 55dip. The 80dip margin is taken off the
 // right end when the width is set.
-_iconsleft = _logo.getLeft()+Common.DipToCurrent((int) (50));
-_margin = Common.DipToCurrent((int) (80));}
+_iconsleft = _logo.getLeft()+Common.DipToCurrent(50);
+_margin = Common.DipToCurrent(80);}
 else {
-_iconsleft = Common.DipToCurrent((int) (10));
-_margin = Common.DipToCurrent((int) (20));};
+_iconsleft = Common.DipToCurrent(10);
+_margin = Common.DipToCurrent(20);};
 double _right;
 if (_menubutton.getVisible()) { 
-_right = Common.PerXToCurrent((float) (100),this.ba)-_menubutton.getWidth();}
+_right = Common.PerXToCurrent(100,this.ba)-_menubutton.getWidth();}
 else {
-_right = Common.PerXToCurrent((float) (100),this.ba);};
+_right = Common.PerXToCurrent(100,this.ba);};
 _iconspanel.setLeft((int) (_iconsleft));
 // For example, with a 360dip screen and a visible 40dip menu button the strip spans 320-80 =
 // 240dip, starting at 55dip.
@@ -302,19 +300,19 @@ _moreleftarrow.setTextColor(__c.Colors.Cyan);
 _moreleftarrow.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _moreleftarrow.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_VERTICAL));
 _moreleftarrow.setVisible(__c.False);
-_moreleftarrow.setBackground((android.graphics.drawable.Drawable)(_arrowcorners.getObject()));
+_moreleftarrow.setBackground(_arrowcorners.getObject());
 _morerightarrow.setText(BA.ObjectToCharSequence(">"));
 _morerightarrow.setTextColor(__c.Colors.Cyan);
 _morerightarrow.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _morerightarrow.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_VERTICAL));
 _morerightarrow.setVisible(__c.False);
-_morerightarrow.setBackground((android.graphics.drawable.Drawable)(_arrowcorners.getObject()));
-_containerpanel.AddView((android.view.View)(_moreiconsleftpanel.getObject()),_iconspanel.getLeft(),_iconspanel.getTop(),Common.DipToCurrent((int) (20)),_iconspanel.getHeight());
+_morerightarrow.setBackground(_arrowcorners.getObject());
+_containerpanel.AddView(_moreiconsleftpanel.getObject(),_iconspanel.getLeft(),_iconspanel.getTop(),Common.DipToCurrent(20),_iconspanel.getHeight());
 // The arrow sits at the bar's bottom edge: 50dip - 20dip = 30dip from the top.
-_moreiconsleftpanel.AddView((android.view.View)(_moreleftarrow.getObject()),Common.DipToCurrent((int) (0)),_containerpanel.getHeight()-Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (20)));
+_moreiconsleftpanel.AddView(_moreleftarrow.getObject(),Common.DipToCurrent(0),_containerpanel.getHeight()-Common.DipToCurrent(20),Common.DipToCurrent(20),Common.DipToCurrent(20));
 // The right arrow panel overlaps the last 20dip of the icon strip.
-_containerpanel.AddView((android.view.View)(_moreiconsrightpanel.getObject()),_iconspanel.getLeft()+_iconspanel.getWidth()-Common.DipToCurrent((int) (20)),_iconspanel.getTop(),Common.DipToCurrent((int) (20)),_iconspanel.getHeight());
-_moreiconsrightpanel.AddView((android.view.View)(_morerightarrow.getObject()),Common.DipToCurrent((int) (0)),_containerpanel.getHeight()-Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (20)));
+_containerpanel.AddView(_moreiconsrightpanel.getObject(),_iconspanel.getLeft()+_iconspanel.getWidth()-Common.DipToCurrent(20),_iconspanel.getTop(),Common.DipToCurrent(20),_iconspanel.getHeight());
+_moreiconsrightpanel.AddView(_morerightarrow.getObject(),Common.DipToCurrent(0),_containerpanel.getHeight()-Common.DipToCurrent(20),Common.DipToCurrent(20),Common.DipToCurrent(20));
 return "";
 }
 public String  _logo_click() throws Exception{
@@ -332,27 +330,27 @@ public String  _menuanimation_tick() throws Exception{
 __c.DoEvents();
 _containerpanel.setTop(_animationpositioner);
 // The pull tab follows 50dip below the bar top, so it stays just under the bar while it slides.
-_pulltab.setTop((int) (_containerpanel.getTop()+Common.DipToCurrent((int) (50))));
+_pulltab.setTop(_containerpanel.getTop()+Common.DipToCurrent(50));
  // slide down until the bar is shown
 if (_animationstatus==__c.False) { 
 // Each 10ms tick moves the bar 5dip. From the -50dip start the top reaches 0 after 10 steps, and
 // the slide stops once the positioner is above -5dip.
-if (_animationpositioner>-Common.DipToCurrent((int) (5))) { 
+if (_animationpositioner>-Common.DipToCurrent(5)) { 
 _menuanimation.setEnabled(__c.False);
 _animationstatus = __c.True;
  }else {
-_animationpositioner = (int) (_animationpositioner+Common.DipToCurrent((int) (5)));
+_animationpositioner = _animationpositioner+Common.DipToCurrent(5);
  };
  };
  // slide up until the bar is hidden
 if (_animationstatus==__c.True) { 
 // The slide up stops only after passing -48dip. From -5dip it steps to -50dip, which is the hidden
 // position set in _initialize.
-if (_animationpositioner<-Common.DipToCurrent((int) (48))) { 
+if (_animationpositioner<-Common.DipToCurrent(48)) { 
 _menuanimation.setEnabled(__c.False);
 _animationstatus = __c.False;
  }else {
-_animationpositioner = (int) (_animationpositioner-Common.DipToCurrent((int) (5)));
+_animationpositioner = _animationpositioner-Common.DipToCurrent(5);
  };
  };
 return "";
@@ -365,7 +363,7 @@ public String  _menuitems_itemclick(int _index,Object _value) throws Exception{
 _openclosemenu();
 _checkanimation();
 if (__c.SubExists(ba,_mmodule,_meventname+"_Click")) { 
-__c.CallSubDelayed3(ba,_mmodule,_meventname+"_Click","MenuItem",(Object)(_index));
+__c.CallSubDelayed3(ba,_mmodule,_meventname+"_Click","MenuItem",_index);
  };
 return "";
 }
@@ -376,7 +374,7 @@ _ismenuopen = __c.True;
 _pulltab.setVisible(__c.False);
 _menuitems.setVisible(__c.True);
 // Each opening scrolls the list back to its first item.
-_menuitems.SetSelection((int) (0));
+_menuitems.SetSelection(0);
  }else {
 _ismenuopen = __c.False;
 if (_isautohide) { 
@@ -399,8 +397,8 @@ _list.Initialize(ba,"");
  // copy the titles, replacing the one at the index
 {
 final int step3 = 1;
-final int limit3 = (int) (_menuitems.getSize()-1);
-_i = (int) (0) ;
+final int limit3 = _menuitems.getSize()-1;
+_i = 0 ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 __c.DoEvents();
 // An index outside 0 to size-1 matches no row, so every title is copied unchanged. An empty menu
@@ -417,12 +415,12 @@ _menuitems.Clear();
  // rebuild the menu without icons
 {
 final int step11 = 1;
-final int limit11 = (int) (_list.getSize()-1);
-_i = (int) (0) ;
+final int limit11 = _list.getSize()-1;
+_i = 0 ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
 __c.DoEvents();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_bmp,(android.graphics.Bitmap)(__c.Null));
+_bmp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_bmp,(android.graphics.Bitmap)(__c.Null));
 // Rebuilt rows lose their icons and original text colours; every row becomes black text with its
 // title as the value.
 _addmenuitem(_bmp,BA.ObjectToString(_list.GetItem(_i)),__c.Colors.Black,_i);
@@ -438,16 +436,16 @@ public String  _setmenu(int _width,int _height,CanvasWrapper.BitmapWrapper _back
 _menuitems.setWidth(_width);
 _menuitems.setHeight(_height);
 // The menu is right-aligned with a 10dip gap from the screen edge.
-_menuitems.setLeft((int) (Common.PerXToCurrent((float) (100),ba)-(_width+Common.DipToCurrent((int) (10)))));
+_menuitems.setLeft(Common.PerXToCurrent(100,ba)-(_width+Common.DipToCurrent(10)));
 _menuitems.setScrollingBackgroundColor(__c.Colors.Transparent);
 _menuitems.setColor(_bgcolor);
-_menuitems.getTwoLinesAndBitmap().ImageView.SetLayout(Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (25)),Common.DipToCurrent((int) (25)));
-_menuitems.getTwoLinesAndBitmap().Label.setTypeface((android.graphics.Typeface)(_tp.getObject()));
+_menuitems.getTwoLinesAndBitmap().ImageView.SetLayout(Common.DipToCurrent(12),Common.DipToCurrent(12),Common.DipToCurrent(25),Common.DipToCurrent(25));
+_menuitems.getTwoLinesAndBitmap().Label.setTypeface(_tp.getObject());
 if (_background.IsInitialized()) { 
-_menuitems.SetBackgroundImageNew((android.graphics.Bitmap)(_background.getObject()));
+_menuitems.SetBackgroundImageNew(_background.getObject());
  };
 if (_ninepatchfile.length()>0) { 
-patches._setninepatchview(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_menuitems.getObject()))),"","","",_ninepatchfile,"");
+patches._setninepatchview(ba,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), _menuitems.getObject()),"","","",_ninepatchfile,"");
  };
 return "";
 }
