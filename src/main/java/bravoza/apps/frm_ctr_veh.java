@@ -520,7 +520,7 @@ public static String  _btngrbctr_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Guardando los datos, espere."),anywheresoftware.b4a.keywords.Common.False);
 // Saving waits on a permission query for the user's profile. _consulapermisoperfil calls _grabar
 // only when the answer is "0000".
-mostCurrent._csuperprf._initialize(processBA,"csu_per_prf",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._csuperprf._initialize(processBA,"csu_per_prf",frm_ctr_veh.getObject());
 mostCurrent._csuperprf._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_per_prf/fnc_app_csu_per_prf",new String[]{"iCodPrf",mostCurrent._ser_log_usr._codigoperfilusuario});
 return "";
 }
@@ -533,20 +533,20 @@ mostCurrent._jsoncndadi.Initialize(_jsontxt);
 _dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsoncndadi.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
-_resultdata.setObject((java.util.List)(_dataparser.Get((Object)("data"))));
+_resultdata.setObject((java.util.List)(_dataparser.Get("data")));
 {
 final int step8 = 1;
 final int limit8 = (int) (_resultdata.getSize()-1);
 // Row _c fills slot _c of the three-slot arrays, so a fourth row indexes past the end and throws.
 // Slots with no row keep the "" set in _globals.
-for (_c = (int) (0) ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
+for (_c = 0 ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
-_txtcodidd[_c] = BA.ObjectToString(_rowdata.Get((Object)("tca_cod_idd")));
-_txtnumlic[_c] = BA.ObjectToString(_rowdata.Get((Object)("tca_num_lic")));
-_txtlugemi[_c] = BA.ObjectToString(_rowdata.Get((Object)("tca_lug_emi")));
-_txtcndadi[_c] = BA.ObjectToString(_rowdata.Get((Object)("tca_nom_cnd")));
-_lblfecvtolic[_c] = BA.ObjectToString(_rowdata.Get((Object)("tca_fec_vto")));
+_txtcodidd[_c] = BA.ObjectToString(_rowdata.Get("tca_cod_idd"));
+_txtnumlic[_c] = BA.ObjectToString(_rowdata.Get("tca_num_lic"));
+_txtlugemi[_c] = BA.ObjectToString(_rowdata.Get("tca_lug_emi"));
+_txtcndadi[_c] = BA.ObjectToString(_rowdata.Get("tca_nom_cnd"));
+_lblfecvtolic[_c] = BA.ObjectToString(_rowdata.Get("tca_fec_vto"));
  }
 };
 // These labels are created here, not taken from the layout. They hold the row ids that _grabar
@@ -555,22 +555,22 @@ mostCurrent._txtcodidd1.Initialize(mostCurrent.activityBA,"txtCodIdd1");
 mostCurrent._txtcodidd2.Initialize(mostCurrent.activityBA,"txtCodIdd2");
 mostCurrent._txtcodidd3.Initialize(mostCurrent.activityBA,"txtCodIdd3");
 // Slots 0..2 are always copied out, so with fewer rows the extra fields stay blank.
-mostCurrent._txtcodidd1.setText(BA.ObjectToCharSequence(_txtcodidd[(int) (0)]));
-mostCurrent._txtcodidd2.setText(BA.ObjectToCharSequence(_txtcodidd[(int) (1)]));
-mostCurrent._txtcodidd3.setText(BA.ObjectToCharSequence(_txtcodidd[(int) (2)]));
-mostCurrent._txtnumlic1.setText(BA.ObjectToCharSequence(_txtnumlic[(int) (0)]));
-mostCurrent._txtnumlic2.setText(BA.ObjectToCharSequence(_txtnumlic[(int) (1)]));
-mostCurrent._txtnumlic3.setText(BA.ObjectToCharSequence(_txtnumlic[(int) (2)]));
-mostCurrent._txtlugemi1.setText(BA.ObjectToCharSequence(_txtlugemi[(int) (0)]));
-mostCurrent._txtlugemi2.setText(BA.ObjectToCharSequence(_txtlugemi[(int) (1)]));
-mostCurrent._txtlugemi3.setText(BA.ObjectToCharSequence(_txtlugemi[(int) (2)]));
-mostCurrent._txtcndadi1.setText(BA.ObjectToCharSequence(_txtcndadi[(int) (0)]));
-mostCurrent._txtcndadi2.setText(BA.ObjectToCharSequence(_txtcndadi[(int) (1)]));
-mostCurrent._txtcndadi3.setText(BA.ObjectToCharSequence(_txtcndadi[(int) (2)]));
-mostCurrent._lblfecvtolic1.setText(BA.ObjectToCharSequence(_lblfecvtolic[(int) (0)]));
-mostCurrent._lblfecvtolic2.setText(BA.ObjectToCharSequence(_lblfecvtolic[(int) (1)]));
-mostCurrent._lblfecvtolic3.setText(BA.ObjectToCharSequence(_lblfecvtolic[(int) (2)]));
-mostCurrent._csuftofrm._initialize(processBA,"CsuFtoFrm",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._txtcodidd1.setText(BA.ObjectToCharSequence(_txtcodidd[0]));
+mostCurrent._txtcodidd2.setText(BA.ObjectToCharSequence(_txtcodidd[1]));
+mostCurrent._txtcodidd3.setText(BA.ObjectToCharSequence(_txtcodidd[2]));
+mostCurrent._txtnumlic1.setText(BA.ObjectToCharSequence(_txtnumlic[0]));
+mostCurrent._txtnumlic2.setText(BA.ObjectToCharSequence(_txtnumlic[1]));
+mostCurrent._txtnumlic3.setText(BA.ObjectToCharSequence(_txtnumlic[2]));
+mostCurrent._txtlugemi1.setText(BA.ObjectToCharSequence(_txtlugemi[0]));
+mostCurrent._txtlugemi2.setText(BA.ObjectToCharSequence(_txtlugemi[1]));
+mostCurrent._txtlugemi3.setText(BA.ObjectToCharSequence(_txtlugemi[2]));
+mostCurrent._txtcndadi1.setText(BA.ObjectToCharSequence(_txtcndadi[0]));
+mostCurrent._txtcndadi2.setText(BA.ObjectToCharSequence(_txtcndadi[1]));
+mostCurrent._txtcndadi3.setText(BA.ObjectToCharSequence(_txtcndadi[2]));
+mostCurrent._lblfecvtolic1.setText(BA.ObjectToCharSequence(_lblfecvtolic[0]));
+mostCurrent._lblfecvtolic2.setText(BA.ObjectToCharSequence(_lblfecvtolic[1]));
+mostCurrent._lblfecvtolic3.setText(BA.ObjectToCharSequence(_lblfecvtolic[2]));
+mostCurrent._csuftofrm._initialize(processBA,"CsuFtoFrm",frm_ctr_veh.getObject());
 // The signature query is chained here so it starts only after the driver rows are in place.
 mostCurrent._csuftofrm._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_act_rep/fnc_app_csu_fto_frm",new String[]{"iNumCtr",BA.NumberToString(_ctr_num),"iLtrRpz",_ltr_rpz});
 return "";
@@ -583,46 +583,46 @@ mostCurrent._jsonctrrac.Initialize(_jsontxt);
 _dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsonctrrac.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
-_resultdata.setObject((java.util.List)(_dataparser.Get((Object)("data"))));
+_resultdata.setObject((java.util.List)(_dataparser.Get("data")));
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 // Only the first row is used, and an empty data list makes Get(0) fail.
-_rowdata.setObject((java.util.Map)(_resultdata.Get((int) (0))));
-mostCurrent._lblnroctr.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_num_ctr"))));
-mostCurrent._lblltrrpz.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_ltr_rpz"))));
-mostCurrent._lblsucemi.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmp_suc_emi"))));
-mostCurrent._lblfecemi.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_fec_emi"))));
-mostCurrent._lblopeemi.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmp_ope_emi"))));
-mostCurrent._lblcodcnd.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_cod_cnd"))));
-mostCurrent._lblcodfac.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_cod_fac"))));
-mostCurrent._lblcodope.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_ope_emi"))));
-mostCurrent._lblnomcli.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmp_cli_cnd"))));
-mostCurrent._lblrutcli.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmc_rut_cli"))));
-mostCurrent._lbltelcli.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tel_ctc_cli"))));
-mostCurrent._lblpatveh.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmv_pat_veh"))));
-mostCurrent._lblctgveh.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmc_des_ctg"))));
-mostCurrent._lblmarveh.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmm_des_mar"))));
-mostCurrent._lblmodveh.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tmm_des_mdl"))));
-mostCurrent._lblfecsal.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_fec_sal_veh"))));
-mostCurrent._lblhradev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_hra_dev"))));
-mostCurrent._lblfecdev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_fec_dev"))));
-mostCurrent._txtobsdev.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_obs_dev"))));
+_rowdata.setObject((java.util.Map)(_resultdata.Get(0)));
+mostCurrent._lblnroctr.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_num_ctr")));
+mostCurrent._lblltrrpz.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_ltr_rpz")));
+mostCurrent._lblsucemi.setText(BA.ObjectToCharSequence(_rowdata.Get("tmp_suc_emi")));
+mostCurrent._lblfecemi.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_fec_emi")));
+mostCurrent._lblopeemi.setText(BA.ObjectToCharSequence(_rowdata.Get("tmp_ope_emi")));
+mostCurrent._lblcodcnd.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_cod_cnd")));
+mostCurrent._lblcodfac.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_cod_fac")));
+mostCurrent._lblcodope.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_ope_emi")));
+mostCurrent._lblnomcli.setText(BA.ObjectToCharSequence(_rowdata.Get("tmp_cli_cnd")));
+mostCurrent._lblrutcli.setText(BA.ObjectToCharSequence(_rowdata.Get("tmc_rut_cli")));
+mostCurrent._lbltelcli.setText(BA.ObjectToCharSequence(_rowdata.Get("tel_ctc_cli")));
+mostCurrent._lblpatveh.setText(BA.ObjectToCharSequence(_rowdata.Get("tmv_pat_veh")));
+mostCurrent._lblctgveh.setText(BA.ObjectToCharSequence(_rowdata.Get("tmc_des_ctg")));
+mostCurrent._lblmarveh.setText(BA.ObjectToCharSequence(_rowdata.Get("tmm_des_mar")));
+mostCurrent._lblmodveh.setText(BA.ObjectToCharSequence(_rowdata.Get("tmm_des_mdl")));
+mostCurrent._lblfecsal.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_fec_sal_veh")));
+mostCurrent._lblhradev.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_hra_dev")));
+mostCurrent._lblfecdev.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_fec_dev")));
+mostCurrent._txtobsdev.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_obs_dev")));
 // The lookup goes from code to description through _mapgarfac, then from description to position
 // by text. It therefore needs the guarantee list from csu_cmb_gar to be loaded already.
-mostCurrent._cmbgarfac.setSelectedIndex(mostCurrent._cmbgarfac.IndexOf(BA.ObjectToString(mostCurrent._mapgarfac.Get(_rowdata.Get((Object)("tmg_cod_gar"))))));
-mostCurrent._txtnumcid.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_num_gar"))));
+mostCurrent._cmbgarfac.setSelectedIndex(mostCurrent._cmbgarfac.IndexOf(BA.ObjectToString(mostCurrent._mapgarfac.Get(_rowdata.Get("tmg_cod_gar")))));
+mostCurrent._txtnumcid.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_num_gar")));
 // A month of "0" means none and leaves the placeholder selected. The test compares with the string
 // "0", so only a text value matches.
-if ((_rowdata.Get((Object)("tcr_mes_vto"))).equals((Object)("0")) == false) { 
-mostCurrent._cmbmesvto.setSelectedIndex(mostCurrent._cmbmesvto.IndexOf(BA.ObjectToString(mostCurrent._mapmesvto.Get(_rowdata.Get((Object)("tcr_mes_vto"))))));
+if ((_rowdata.Get("tcr_mes_vto")).equals("0") == false) { 
+mostCurrent._cmbmesvto.setSelectedIndex(mostCurrent._cmbmesvto.IndexOf(BA.ObjectToString(mostCurrent._mapmesvto.Get(_rowdata.Get("tcr_mes_vto")))));
  };
-if (((_rowdata.Get((Object)("tcr_ano_vto"))).equals((Object)("0"))) == anywheresoftware.b4a.keywords.Common.False) { 
+if (((_rowdata.Get("tcr_ano_vto")).equals("0")) == anywheresoftware.b4a.keywords.Common.False) { 
 // Years are matched by spinner text, so the stored value must read exactly like an entry built by
 // _cgacmbanovto.
-mostCurrent._cmbanovto.setSelectedIndex(mostCurrent._cmbanovto.IndexOf(BA.ObjectToString(_rowdata.Get((Object)("tcr_ano_vto")))));
+mostCurrent._cmbanovto.setSelectedIndex(mostCurrent._cmbanovto.IndexOf(BA.ObjectToString(_rowdata.Get("tcr_ano_vto"))));
  };
-mostCurrent._txtmongar.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_mto_gar"))));
-mostCurrent._txtcodgar.setText(BA.ObjectToCharSequence(_rowdata.Get((Object)("tcr_key_gar"))));
-mostCurrent._csucndadi._initialize(processBA,"csu_cnd_adi",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._txtmongar.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_mto_gar")));
+mostCurrent._txtcodgar.setText(BA.ObjectToCharSequence(_rowdata.Get("tcr_key_gar")));
+mostCurrent._csucndadi._initialize(processBA,"csu_cnd_adi",frm_ctr_veh.getObject());
 // The next step of the load sequence starts only after the contract fields are filled.
 mostCurrent._csucndadi._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_mae_ctr/fnc_app_csu_cnd_adi",new String[]{"iNumCtr",BA.NumberToString(_ctr_num),"iLtrRpz",_ltr_rpz});
 return "";
@@ -635,20 +635,20 @@ _itmini = "";
 _itmini = BA.NumberToString(2015);
 mostCurrent._cmbanovto.Clear();
 mostCurrent._mapanovto.Clear();
-mostCurrent._cmbanovto.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._cmbanovto.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._cmbanovto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 {
 final int step11 = 1;
-final int limit11 = (int) (6);
+final int limit11 = 6;
 // Position 0 is the "(---)" placeholder. Positions 1-6 are the base plus 1 through 6, which gives
 // 2016 up to 2021 for the base 2015. _grabar reads the spinner text, not _lstanovto.
-for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
+for (_i = 0 ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 if (_i==0) { 
 mostCurrent._cmbanovto.Add("(---)");
-mostCurrent._lstanovto.Add((Object)("(---)"));
+mostCurrent._lstanovto.Add("(---)");
  }else {
 mostCurrent._cmbanovto.Add(BA.NumberToString(Double.parseDouble(_itmini)+_i));
-mostCurrent._lstanovto.Add((Object)(Double.parseDouble(_itmini)+_i));
+mostCurrent._lstanovto.Add(Double.parseDouble(_itmini)+_i);
  };
  }
 };
@@ -662,29 +662,29 @@ int _p = 0;
 mostCurrent._cmbmesvto.Clear();
 mostCurrent._mapmesvto.Clear();
 mostCurrent._jsoncmbmes.Initialize(_jsontxt);
-mostCurrent._cmbmesvto.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._cmbmesvto.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._cmbmesvto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = mostCurrent._jsoncmbmes.NextObject();
 _lis1 = new anywheresoftware.b4a.objects.collections.List();
-_lis1.setObject((java.util.List)(_map1.Get((Object)("data"))));
+_lis1.setObject((java.util.List)(_map1.Get("data")));
 _p = 0;
 {
 final int step16 = 1;
 final int limit16 = (int) (_lis1.getSize()-1);
-for (_p = (int) (0) ; (step16 > 0 && _p <= limit16) || (step16 < 0 && _p >= limit16); _p = ((int)(0 + _p + step16)) ) {
+for (_p = 0 ; (step16 > 0 && _p <= limit16) || (step16 < 0 && _p >= limit16); _p = ((int)(0 + _p + step16)) ) {
 // Data row 0 is never read. Its position holds the placeholder with code 0, and rows 1..n-1 follow
 // in order. An empty data list adds no placeholder at all.
 if (_p==0) { 
 mostCurrent._cmbmesvto.Add("( SELECCIONE )");
-mostCurrent._lstmesvto.Add((Object)(_p));
-mostCurrent._mapmesvto.Put((Object)(_p),_map1.Get((Object)("( SELECCIONE )")));
+mostCurrent._lstmesvto.Add(_p);
+mostCurrent._mapmesvto.Put(_p,_map1.Get("( SELECCIONE )"));
  }else {
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.setObject((java.util.Map)(_lis1.Get(_p)));
-mostCurrent._cmbmesvto.Add(BA.ObjectToString(_map1.Get((Object)("ttg_des_gnr"))));
-mostCurrent._lstmesvto.Add(_map1.Get((Object)("ttg_cod_idd")));
-mostCurrent._mapmesvto.Put(_map1.Get((Object)("ttg_cod_idd")),_map1.Get((Object)("ttg_des_gnr")));
+mostCurrent._cmbmesvto.Add(BA.ObjectToString(_map1.Get("ttg_des_gnr")));
+mostCurrent._lstmesvto.Add(_map1.Get("ttg_cod_idd"));
+mostCurrent._mapmesvto.Put(_map1.Get("ttg_cod_idd"),_map1.Get("ttg_des_gnr"));
  };
  }
 };
@@ -701,23 +701,23 @@ int _p = 0;
 mostCurrent._cmbgarfac.Clear();
 mostCurrent._mapgarfac.Clear();
 mostCurrent._jsoncmbgar.Initialize(_jsontxt);
-mostCurrent._cmbgarfac.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._cmbgarfac.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._cmbgarfac.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = mostCurrent._jsoncmbgar.NextObject();
 _lis1 = new anywheresoftware.b4a.objects.collections.List();
-_lis1.setObject((java.util.List)(_map1.Get((Object)("data"))));
+_lis1.setObject((java.util.List)(_map1.Get("data")));
 _p = 0;
 {
 final int step16 = 1;
 final int limit16 = (int) (_lis1.getSize()-1);
 // There is no placeholder here, so spinner position i, data row i and _lstgarfac entry i line up.
-for (_p = (int) (0) ; (step16 > 0 && _p <= limit16) || (step16 < 0 && _p >= limit16); _p = ((int)(0 + _p + step16)) ) {
+for (_p = 0 ; (step16 > 0 && _p <= limit16) || (step16 < 0 && _p >= limit16); _p = ((int)(0 + _p + step16)) ) {
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.setObject((java.util.Map)(_lis1.Get(_p)));
-mostCurrent._cmbgarfac.Add(BA.ObjectToString(_map1.Get((Object)("tmg_des_gar"))));
-mostCurrent._lstgarfac.Add(_map1.Get((Object)("tmg_cod_gar")));
-mostCurrent._mapgarfac.Put(_map1.Get((Object)("tmg_cod_gar")),_map1.Get((Object)("tmg_des_gar")));
+mostCurrent._cmbgarfac.Add(BA.ObjectToString(_map1.Get("tmg_des_gar")));
+mostCurrent._lstgarfac.Add(_map1.Get("tmg_cod_gar"));
+mostCurrent._mapgarfac.Put(_map1.Get("tmg_cod_gar"),_map1.Get("tmg_des_gar"));
  }
 };
 mostCurrent._cmbgarfac.setTag(mostCurrent._lstgarfac.getObject());
@@ -733,17 +733,17 @@ mostCurrent._jsonperprf.Initialize(_jsontxt);
 _dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsonperprf.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
-_resultdata.setObject((java.util.List)(_dataparser.Get((Object)("data"))));
+_resultdata.setObject((java.util.List)(_dataparser.Get("data")));
 _c = 0;
 _cod_sal = "";
 {
 final int step8 = 1;
 final int limit8 = (int) (_resultdata.getSize()-1);
 // Only the last row's cod_sal counts. An empty list leaves "" and is treated as no permission.
-for (_c = (int) (0) ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
+for (_c = 0 ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
-_cod_sal = BA.ObjectToString(_rowdata.Get((Object)("cod_sal")));
+_cod_sal = BA.ObjectToString(_rowdata.Get("cod_sal"));
  }
 };
 // On "0000" the progress dialog stays up until GrbCntRac finishes or any job fails.
@@ -764,12 +764,12 @@ mostCurrent._jsonftofrm.Initialize(_jsontxt);
 _dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsonftofrm.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
-_resultdata.setObject((java.util.List)(_dataparser.Get((Object)("data"))));
+_resultdata.setObject((java.util.List)(_dataparser.Get("data")));
 _c = 0;
 {
 final int step8 = 1;
 final int limit8 = (int) (_resultdata.getSize()-1);
-for (_c = (int) (0) ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
+for (_c = 0 ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
  }
@@ -777,10 +777,10 @@ _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
 // After the loop _c equals the row count. With at least one row the flag is read from the last
 // row. With no rows _firmaentrega keeps its value.
 if ((_c>0)) { 
-if (((_rowdata.Get((Object)("app_flg_est"))).equals((Object)("ENTREGA")))) { 
-_firmaentrega = (int) (1);
+if (((_rowdata.Get("app_flg_est")).equals("ENTREGA"))) { 
+_firmaentrega = 1;
  }else {
-_firmaentrega = (int) (0);
+_firmaentrega = 0;
  };
  };
 // This is the last reply of the load sequence, so the loading dialog ends here.
@@ -813,7 +813,7 @@ return;
 case 0:
 this.state = 1;
 _resenvcor = 0;
-B4XViewWrapper.XUI.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Desea enviar una copia de correo?"),BA.ObjectToCharSequence("Envío de correo"),"Aceptar","","Cancelar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+B4XViewWrapper.XUI.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Desea enviar una copia de correo?"),BA.ObjectToCharSequence("Envío de correo"),"Aceptar","","Cancelar",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 // WaitFor keeps this object and returns at once. resume is called again with the dialog result,
 // entering state 5.
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
@@ -843,7 +843,7 @@ parent.mostCurrent._frm_env_cor._ltr_rpz = parent._ltr_rpz;
 // These fields are filled before StartActivity so they are in place when frm_env_cor runs.
 parent.mostCurrent._frm_env_cor._flg_est = "CONTRATO";
 parent.mostCurrent._frm_env_cor._frmnom = "";
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("frm_env_cor"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"frm_env_cor");
  if (true) break;
 
 case 4:
@@ -930,15 +930,15 @@ mostCurrent._txtcodgar = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._txtcodidd1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._txtcodidd2 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._txtcodidd3 = new anywheresoftware.b4a.objects.LabelWrapper();
-_txtcodidd = new String[(int) (3)];
+_txtcodidd = new String[3];
 java.util.Arrays.fill(_txtcodidd,"");
-_txtnumlic = new String[(int) (3)];
+_txtnumlic = new String[3];
 java.util.Arrays.fill(_txtnumlic,"");
-_txtlugemi = new String[(int) (3)];
+_txtlugemi = new String[3];
 java.util.Arrays.fill(_txtlugemi,"");
-_txtcndadi = new String[(int) (3)];
+_txtcndadi = new String[3];
 java.util.Arrays.fill(_txtcndadi,"");
-_lblfecvtolic = new String[(int) (3)];
+_lblfecvtolic = new String[3];
 java.util.Arrays.fill(_lblfecvtolic,"");
 _firmaentrega = 0;
 mostCurrent._txtnumcidxxx = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -992,15 +992,15 @@ _calhradev = anywheresoftware.b4a.keywords.Common.DateTime.Date(_tickshradev);
 // The four save requests run at once and finish in any order. Only GrbCntRac hides the progress
 // dialog and reports success. A failure of any one of them shows a connection error, so several
 // error boxes can appear.
-mostCurrent._grbcndadi1._initialize(processBA,"GrbCndAdi1",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._grbcndadi1._initialize(processBA,"GrbCndAdi1",frm_ctr_veh.getObject());
 // All three driver rows are sent even when blank. iCodIdd comes from the label
 // _cargarconductoradicional filled, which is "" when fewer rows came back.
 mostCurrent._grbcndadi1._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_mae_ctr/fnc_app_grb_cnd_adi",new String[]{"iCodIdd",mostCurrent._txtcodidd1.getText(),"iNumCtr",mostCurrent._lblnroctr.getText(),"iLtrRpz",mostCurrent._lblltrrpz.getText(),"iNumLic",mostCurrent._txtnumlic1.getText(),"iNomCnd",mostCurrent._txtcndadi1.getText(),"iLugEmi",mostCurrent._txtlugemi1.getText(),"iFecVto",mostCurrent._lblfecvtolic1.getText()});
-mostCurrent._grbcndadi2._initialize(processBA,"GrbCndAdi2",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._grbcndadi2._initialize(processBA,"GrbCndAdi2",frm_ctr_veh.getObject());
 mostCurrent._grbcndadi2._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_mae_ctr/fnc_app_grb_cnd_adi",new String[]{"iCodIdd",mostCurrent._txtcodidd2.getText(),"iNumCtr",mostCurrent._lblnroctr.getText(),"iLtrRpz",mostCurrent._lblltrrpz.getText(),"iNumLic",mostCurrent._txtnumlic2.getText(),"iNomCnd",mostCurrent._txtcndadi2.getText(),"iLugEmi",mostCurrent._txtlugemi2.getText(),"iFecVto",mostCurrent._lblfecvtolic2.getText()});
-mostCurrent._grbcndadi3._initialize(processBA,"GrbCndAdi3",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._grbcndadi3._initialize(processBA,"GrbCndAdi3",frm_ctr_veh.getObject());
 mostCurrent._grbcndadi3._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_mae_ctr/fnc_app_grb_cnd_adi",new String[]{"iCodIdd",mostCurrent._txtcodidd3.getText(),"iNumCtr",mostCurrent._lblnroctr.getText(),"iLtrRpz",mostCurrent._lblltrrpz.getText(),"iNumLic",mostCurrent._txtnumlic3.getText(),"iNomCnd",mostCurrent._txtcndadi3.getText(),"iLugEmi",mostCurrent._txtlugemi3.getText(),"iFecVto",mostCurrent._lblfecvtolic3.getText()});
-mostCurrent._grbcntrac._initialize(processBA,"GrbCntRac",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._grbcntrac._initialize(processBA,"GrbCntRac",frm_ctr_veh.getObject());
 mostCurrent._grbcntrac._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_mae_ctr/fnc_app_grb_ctr_rac",new String[]{"iNumCtr",mostCurrent._lblnroctr.getText(),"iLtrRpz",mostCurrent._lblltrrpz.getText(),"iFecDev",_fecdev,"iHraDev",_calhradev,"iCodGar",BA.NumberToString(_cmbgarfacitxt),"iNumGar",mostCurrent._txtnumcid.getText(),"iMesVto",BA.NumberToString(_cmbmesvtoitxt),"iAnoVto",_cmbanovtoitxt,"iMtoGar",mostCurrent._txtmongar.getText(),"iKeyGar",mostCurrent._txtcodgar.getText()});
 return "";
 }
@@ -1175,9 +1175,9 @@ public static void  _msgbox_result(int _result) throws Exception{
 public static String  _prc_cga_cmb_frm() throws Exception{
 _cgacmbanovto();
 // The two combo requests are independent. Only the month reply continues the load sequence.
-mostCurrent._csucmbgar._initialize(processBA,"csu_cmb_gar",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._csucmbgar._initialize(processBA,"csu_cmb_gar",frm_ctr_veh.getObject());
 mostCurrent._csucmbgar._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_cga_cmb/fnc_app_cmb_mnt_gar",new String[]{"iCodGar",BA.NumberToString(0),"iDesGar",""});
-mostCurrent._csucmbmes._initialize(processBA,"csu_cmb_mes",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._csucmbmes._initialize(processBA,"csu_cmb_mes",frm_ctr_veh.getObject());
 mostCurrent._csucmbmes._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_cga_cmb/fnc_app_cmb_mnt_mes",new String[]{"iCodGrp","reg_mes"});
 return "";
 }
@@ -1195,80 +1195,80 @@ _prc_cga_cmb_frm();
 return "";
 }
 public static String  _prc_col_cja_txt_ctr() throws Exception{
-mostCurrent._txtnumlic1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtnumlic1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtnumlic1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._txtnumlic1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._txtlugemi1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtlugemi1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtlugemi1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtcndadi1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtcndadi1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtcndadi1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblfecvtolic1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblfecvtolic1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblfecvtolic1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblfecvtolic1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._txtnumlic2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtnumlic2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtnumlic2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._txtnumlic2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._txtlugemi2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtlugemi2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtlugemi2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtcndadi2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtcndadi2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtcndadi2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblfecvtolic2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblfecvtolic2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblfecvtolic2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblfecvtolic2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._txtnumlic3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtnumlic3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtnumlic3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._txtnumlic3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._txtlugemi3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtlugemi3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtlugemi3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtcndadi3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtcndadi3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtcndadi3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblfecvtolic3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblfecvtolic3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblfecvtolic3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblfecvtolic3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._lblfecdev.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblfecdev.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblfecdev.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblfecdev.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._lblhradev.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblhradev.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblhradev.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblhradev.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._txtobsdev.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtobsdev.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtobsdev.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtnumcid.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtnumcid.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtnumcid.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtnumcidxxx.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtnumcidxxx.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtnumcidxxx.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtmongar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtmongar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtmongar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._txtcodgar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._txtcodgar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._txtcodgar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 public static String  _prc_col_lbl_txt_ctr() throws Exception{
-mostCurrent._lblnroctr.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblnroctr.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblnroctr.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblltrrpz.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblltrrpz.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblltrrpz.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblopeemi.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblopeemi.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblopeemi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblsucemi.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblsucemi.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblsucemi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblfecemi.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblfecemi.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblfecemi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblnomcli.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblnomcli.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblnomcli.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblrutcli.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblrutcli.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblrutcli.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lbltelcli.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lbltelcli.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lbltelcli.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblpatveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblpatveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblpatveh.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblctgveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblctgveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblctgveh.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblmarveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblmarveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblmarveh.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblmodveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblmodveh.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblmodveh.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblfecsal.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (2),(int) (48),(int) (93)));
+mostCurrent._lblfecsal.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._lblfecsal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lbltitkilestsal.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lbltitkilestsal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -1286,7 +1286,7 @@ return "";
  * The parameters shadow the statics of the same name, and callers pass those statics.
  */
 public static String  _prc_csu_ctr_rac(long _ctr_num,String _ltr_rpz) throws Exception{
-mostCurrent._csuctrrac._initialize(processBA,"csu_ctr_rac",(Object)(frm_ctr_veh.getObject()));
+mostCurrent._csuctrrac._initialize(processBA,"csu_ctr_rac",frm_ctr_veh.getObject());
 mostCurrent._csuctrrac._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_mae_ctr/fnc_app_csu_ctr_rac",new String[]{"iNumCtr",BA.NumberToString(_ctr_num),"iLtrRpz",_ltr_rpz,"iCodZna",mostCurrent._ser_log_usr._codigozonausuario});
 return "";
 }
@@ -1303,14 +1303,14 @@ mostCurrent._tabhost1.AddTab(mostCurrent.activityBA,"Vehículo/Salida","tab_ctr_
 mostCurrent._tabhost1.AddTab(mostCurrent.activityBA,"Garantía","tab_ctr_tres");
 // The tab strip is reached through the TabHost's getTabWidget via JavaObject and given a light
 // grey background.
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), mostCurrent._tabhost1.getObject());
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getTabWidget",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-_jo.RunMethod("setBackgroundColor",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Colors.LightGray)});
+_jo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), mostCurrent._tabhost1.getObject());
+_jo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getTabWidget",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_jo.RunMethod("setBackgroundColor",new Object[]{anywheresoftware.b4a.keywords.Common.Colors.LightGray});
 mostCurrent._titulo.Initialize(mostCurrent.activityBA,"titulo");
 // The title sits at 95% of the height with a height of 5.5%. On a 1000-pixel-high activity that is
 // top 950 and height 55, so it extends 5 pixels past the bottom.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._titulo.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5.5),mostCurrent.activityBA));
-mostCurrent._titulo.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (101),(int) (150)));
+mostCurrent._activity.AddView(mostCurrent._titulo.getObject(),0,anywheresoftware.b4a.keywords.Common.PerYToCurrent(95,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(5.5f,mostCurrent.activityBA));
+mostCurrent._titulo.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(51,101,150));
 return "";
 }
 /**
