@@ -530,16 +530,12 @@ anywheresoftware.b4a.objects.collections.List _resultdata = null;
 anywheresoftware.b4a.objects.collections.Map _rowdata = null;
 int _c = 0;
 mostCurrent._jsoncndadi.Initialize(_jsontxt);
-_dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsoncndadi.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
 _resultdata.setObject((java.util.List)(_dataparser.Get("data")));
-{
-final int step8 = 1;
-final int limit8 = (int) (_resultdata.getSize()-1);
 // Row _c fills slot _c of the three-slot arrays, so a fourth row indexes past the end and throws.
 // Slots with no row keep the "" set in _globals.
-for (_c = 0 ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
+for (_c = 0; _c <= _resultdata.getSize()-1; _c++) {
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
 _txtcodidd[_c] = BA.ObjectToString(_rowdata.Get("tca_cod_idd"));
@@ -548,7 +544,6 @@ _txtlugemi[_c] = BA.ObjectToString(_rowdata.Get("tca_lug_emi"));
 _txtcndadi[_c] = BA.ObjectToString(_rowdata.Get("tca_nom_cnd"));
 _lblfecvtolic[_c] = BA.ObjectToString(_rowdata.Get("tca_fec_vto"));
  }
-};
 // These labels are created here, not taken from the layout. They hold the row ids that _grabar
 // sends back as iCodIdd.
 mostCurrent._txtcodidd1.Initialize(mostCurrent.activityBA,"txtCodIdd1");
@@ -580,7 +575,6 @@ anywheresoftware.b4a.objects.collections.Map _dataparser = null;
 anywheresoftware.b4a.objects.collections.List _resultdata = null;
 anywheresoftware.b4a.objects.collections.Map _rowdata = null;
 mostCurrent._jsonctrrac.Initialize(_jsontxt);
-_dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsonctrrac.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
 _resultdata.setObject((java.util.List)(_dataparser.Get("data")));
@@ -630,19 +624,14 @@ return "";
 public static String  _cgacmbanovto() throws Exception{
 String _itmini = "";
 int _i = 0;
-_i = 0;
-_itmini = "";
 _itmini = BA.NumberToString(2015);
 mostCurrent._cmbanovto.Clear();
 mostCurrent._mapanovto.Clear();
 mostCurrent._cmbanovto.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._cmbanovto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-{
-final int step11 = 1;
-final int limit11 = 6;
 // Position 0 is the "(---)" placeholder. Positions 1-6 are the base plus 1 through 6, which gives
 // 2016 up to 2021 for the base 2015. _grabar reads the spinner text, not _lstanovto.
-for (_i = 0 ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
+for (_i = 0; _i <= 6; _i++) {
 if (_i==0) { 
 mostCurrent._cmbanovto.Add("(---)");
 mostCurrent._lstanovto.Add("(---)");
@@ -651,7 +640,6 @@ mostCurrent._cmbanovto.Add(BA.NumberToString(Double.parseDouble(_itmini)+_i));
 mostCurrent._lstanovto.Add(Double.parseDouble(_itmini)+_i);
  };
  }
-};
 mostCurrent._cmbanovto.setTag(mostCurrent._lstanovto.getObject());
 return "";
 }
@@ -664,15 +652,10 @@ mostCurrent._mapmesvto.Clear();
 mostCurrent._jsoncmbmes.Initialize(_jsontxt);
 mostCurrent._cmbmesvto.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._cmbmesvto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = mostCurrent._jsoncmbmes.NextObject();
 _lis1 = new anywheresoftware.b4a.objects.collections.List();
 _lis1.setObject((java.util.List)(_map1.Get("data")));
-_p = 0;
-{
-final int step16 = 1;
-final int limit16 = (int) (_lis1.getSize()-1);
-for (_p = 0 ; (step16 > 0 && _p <= limit16) || (step16 < 0 && _p >= limit16); _p = ((int)(0 + _p + step16)) ) {
+for (_p = 0; _p <= _lis1.getSize()-1; _p++) {
 // Data row 0 is never read. Its position holds the placeholder with code 0, and rows 1..n-1 follow
 // in order. An empty data list adds no placeholder at all.
 if (_p==0) { 
@@ -687,7 +670,6 @@ mostCurrent._lstmesvto.Add(_map1.Get("ttg_cod_idd"));
 mostCurrent._mapmesvto.Put(_map1.Get("ttg_cod_idd"),_map1.Get("ttg_des_gnr"));
  };
  }
-};
 mostCurrent._cmbmesvto.setTag(mostCurrent._lstmesvto.getObject());
 // The contract is requested only after the month list is built, so _cargarcontrato can resolve the
 // month code.
@@ -703,23 +685,17 @@ mostCurrent._mapgarfac.Clear();
 mostCurrent._jsoncmbgar.Initialize(_jsontxt);
 mostCurrent._cmbgarfac.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(2,48,93));
 mostCurrent._cmbgarfac.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = mostCurrent._jsoncmbgar.NextObject();
 _lis1 = new anywheresoftware.b4a.objects.collections.List();
 _lis1.setObject((java.util.List)(_map1.Get("data")));
-_p = 0;
-{
-final int step16 = 1;
-final int limit16 = (int) (_lis1.getSize()-1);
 // There is no placeholder here, so spinner position i, data row i and _lstgarfac entry i line up.
-for (_p = 0 ; (step16 > 0 && _p <= limit16) || (step16 < 0 && _p >= limit16); _p = ((int)(0 + _p + step16)) ) {
+for (_p = 0; _p <= _lis1.getSize()-1; _p++) {
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.setObject((java.util.Map)(_lis1.Get(_p)));
 mostCurrent._cmbgarfac.Add(BA.ObjectToString(_map1.Get("tmg_des_gar")));
 mostCurrent._lstgarfac.Add(_map1.Get("tmg_cod_gar"));
 mostCurrent._mapgarfac.Put(_map1.Get("tmg_cod_gar"),_map1.Get("tmg_des_gar"));
  }
-};
 mostCurrent._cmbgarfac.setTag(mostCurrent._lstgarfac.getObject());
 return "";
 }
@@ -730,22 +706,16 @@ int _c = 0;
 anywheresoftware.b4a.objects.collections.Map _rowdata = null;
 String _cod_sal = "";
 mostCurrent._jsonperprf.Initialize(_jsontxt);
-_dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsonperprf.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
 _resultdata.setObject((java.util.List)(_dataparser.Get("data")));
-_c = 0;
 _cod_sal = "";
-{
-final int step8 = 1;
-final int limit8 = (int) (_resultdata.getSize()-1);
 // Only the last row's cod_sal counts. An empty list leaves "" and is treated as no permission.
-for (_c = 0 ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
+for (_c = 0; _c <= _resultdata.getSize()-1; _c++) {
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
 _cod_sal = BA.ObjectToString(_rowdata.Get("cod_sal"));
  }
-};
 // On "0000" the progress dialog stays up until GrbCntRac finishes or any job fails.
 if ((_cod_sal).equals("0000")) { 
 _grabar();
@@ -761,19 +731,13 @@ anywheresoftware.b4a.objects.collections.List _resultdata = null;
 int _c = 0;
 anywheresoftware.b4a.objects.collections.Map _rowdata = null;
 mostCurrent._jsonftofrm.Initialize(_jsontxt);
-_dataparser = new anywheresoftware.b4a.objects.collections.Map();
 _dataparser = mostCurrent._jsonftofrm.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
 _resultdata.setObject((java.util.List)(_dataparser.Get("data")));
-_c = 0;
-{
-final int step8 = 1;
-final int limit8 = (int) (_resultdata.getSize()-1);
-for (_c = 0 ; (step8 > 0 && _c <= limit8) || (step8 < 0 && _c >= limit8); _c = ((int)(0 + _c + step8)) ) {
+for (_c = 0; _c <= _resultdata.getSize()-1; _c++) {
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata.setObject((java.util.Map)(_resultdata.Get(_c)));
  }
-};
 // After the loop _c equals the row count. With at least one row the flag is read from the last
 // row. With no rows _firmaentrega keeps its value.
 if ((_c>0)) { 
@@ -822,13 +786,14 @@ return;
 case 5:
 this.state = 1;
 _resenvcor = (Integer) result[0];
-if (true) break;
+break;
 
 case 1:
 this.state = 4;
 if ((_resenvcor==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) { 
 this.state = 3;
-}if (true) break;
+}
+break;
 
 case 3:
 this.state = 4;
@@ -844,11 +809,11 @@ parent.mostCurrent._frm_env_cor._ltr_rpz = parent._ltr_rpz;
 parent.mostCurrent._frm_env_cor._flg_est = "CONTRATO";
 parent.mostCurrent._frm_env_cor._frmnom = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"frm_env_cor");
- if (true) break;
+break;
 
 case 4:
 this.state = -1;
-if (true) break;
+break;
 }
 }
 }
@@ -1060,7 +1025,6 @@ _d.setShowCalendar(anywheresoftware.b4a.keywords.Common.False);
 _d.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_res = "";
 // The dialog starts at today's date, and Show returns the pressed button as a number.
 _res = BA.NumberToString(_d.Show("Seleccione Fecha","Fecha","Cancelar","Ok","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 // "Ok" sits on the cancel button
@@ -1087,7 +1051,6 @@ _d.setShowCalendar(anywheresoftware.b4a.keywords.Common.False);
 _d.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_res = "";
 _res = BA.NumberToString(_d.Show("Seleccione Fecha","Fecha","Cancelar","Ok","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 // This uses the same padding as _lblfecdev_click. The text is sent as it stands in iFecVto.
 if ((_res).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))) { 
@@ -1111,7 +1074,6 @@ _d.setShowCalendar(anywheresoftware.b4a.keywords.Common.False);
 _d.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_res = "";
 _res = BA.NumberToString(_d.Show("Seleccione Fecha","Fecha","Cancelar","Ok","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 if ((_res).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))) { 
 if ((_d.getDayOfMonth()<10) && (_d.getMonth()<10)) { 
@@ -1134,7 +1096,6 @@ _d.setShowCalendar(anywheresoftware.b4a.keywords.Common.False);
 _d.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _d.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_res = "";
 _res = BA.NumberToString(_d.Show("Seleccione Fecha","Fecha","Cancelar","Ok","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 if ((_res).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))) { 
 if ((_d.getDayOfMonth()<10) && (_d.getMonth()<10)) { 
