@@ -56,7 +56,7 @@ return "";
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _fnc_csu_ctr_rac(long _inumctr,String _iltrrpz) throws Exception{
 ResumableSub_fnc_csu_ctr_rac rsub = new ResumableSub_fnc_csu_ctr_rac(this,_inumctr,_iltrrpz);
 rsub.resume(ba, null);
-return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_fnc_csu_ctr_rac extends BA.ResumableSub {
 public ResumableSub_fnc_csu_ctr_rac(bravoza.apps.cls_mnt_ctr parent,long _inumctr,String _iltrrpz) {
@@ -93,12 +93,12 @@ this.state = -1;
 _objjob = (bravoza.apps.httpjob) result[0];
 _objjob._release();
 if (_objjob._success) { 
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));return;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;
  }else {
 // On failure the error is both logged and shown as a long toast, and false is returned.
 anywheresoftware.b4a.keywords.Common.LogImpl("02883601","Error: "+_objjob._errormessage,0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_objjob._errormessage),anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;
  }
 }
 }

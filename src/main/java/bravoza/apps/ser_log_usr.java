@@ -192,10 +192,10 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 _mensajeglobal = "";
 // Without an active session, send the user back to the main screen
 if ((_session).equals(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False))) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
  };
 // Reschedule this service to run again in one second
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(Object)(""),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
     @Override
