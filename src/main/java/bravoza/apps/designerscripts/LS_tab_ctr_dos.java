@@ -13,8 +13,8 @@ public class LS_tab_ctr_dos {
 /**
  * No per-view overrides: every view keeps the size and position scaleAll gives it.
  */
-public static void LS_general(BA ba, View _view, LayoutValues _lv, Map _savedmap, Map<String, LayoutBuilder.ViewWrapperAndAnchor> widths, int Width, int Height, float Scale) throws Exception {
+public static void LS_general(BA ba, View rootPanel, LayoutValues keyScale, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 LayoutBuilder.setScaleRate(0.3d);
-LayoutBuilder.scaleAll(widths);
+LayoutBuilder.scaleAll(views);
 }
 }
