@@ -352,13 +352,13 @@ public anywheresoftware.b4a.objects.collections.JSONParser _jsonenvcor = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblenvcor = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._lblenvcor.Initialize(mostCurrent.activityBA,"lblEnvCor");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblenvcor.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
-mostCurrent._lblenvcor.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (101),(int) (150)));
+mostCurrent._activity.AddView(mostCurrent._lblenvcor.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(20,mostCurrent.activityBA));
+mostCurrent._lblenvcor.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(51,101,150));
 mostCurrent._lblenvcor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblenvcor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lblenvcor.setText(BA.ObjectToCharSequence("Envío de correo: "+_flg_est+" N° "+_ctr_num+_ltr_rpz));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Enviando el correo, espere."),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._envcor._initialize(processBA,"env_cor",(Object)(frm_env_cor.getObject()));
+mostCurrent._envcor._initialize(processBA,"env_cor",frm_env_cor.getObject());
 mostCurrent._envcor._download2(main._sitio+"/app/core/index.php/cls_app_env_cor/fnc_app_env_cor",new String[]{"iCodFac",_cod_fac,"iCodCnd",_cod_cnd,"iCodOpe",_cod_ope,"iNumCtr",_ctr_num,"iLtrRpz",_ltr_rpz,"iFlgEst",_flg_est,"iFrmNom",_frmnom});
 return "";
 }
@@ -387,13 +387,13 @@ if (_job._success) {
 mostCurrent._jsonenvcor.Initialize(_job._getstring());
 _dataparser = mostCurrent._jsonenvcor.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
-_resultdata.setObject((java.util.List)(_dataparser.Get((Object)("data"))));
+_resultdata.setObject((java.util.List)(_dataparser.Get("data")));
 _mensaje = "No se encontraron destinatarios para el correo";
 if (_resultdata.getSize()>0) { 
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
-_rowdata.setObject((java.util.Map)(_resultdata.Get((int) (0))));
-if ((BA.ObjectToString(_rowdata.Get((Object)("cod_sal")))).equals("0000")) { 
-_mensaje = "Correo enviado a: "+BA.ObjectToString(_rowdata.Get((Object)("env_dst")));
+_rowdata.setObject((java.util.Map)(_resultdata.Get(0)));
+if ((BA.ObjectToString(_rowdata.Get("cod_sal"))).equals("0000")) { 
+_mensaje = "Correo enviado a: "+BA.ObjectToString(_rowdata.Get("env_dst"));
  };
  };
  }else {

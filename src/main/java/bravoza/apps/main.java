@@ -367,32 +367,32 @@ public static void initializeProcessGlobals() {
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._container.Initialize(mostCurrent.activityBA,"container");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._container.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._container.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._container.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._titulo.Initialize(mostCurrent.activityBA,"titulo");
-mostCurrent._container.AddView((android.view.View)(mostCurrent._titulo.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8.5),mostCurrent.activityBA));
-mostCurrent._titulo.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (101),(int) (150)));
+mostCurrent._container.AddView(mostCurrent._titulo.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(8.5f,mostCurrent.activityBA));
+mostCurrent._titulo.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(51,101,150));
 mostCurrent._titulo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._titulo.setTextSize((float) (24));
+mostCurrent._titulo.setTextSize(24);
 mostCurrent._titulo.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._titulo.setText(BA.ObjectToCharSequence("Ingreso al Sistema"));
 mostCurrent._lblusr.Initialize(mostCurrent.activityBA,"lblUsr");
-mostCurrent._container.AddView((android.view.View)(mostCurrent._lblusr.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._lblusr.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(20,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(5,mostCurrent.activityBA));
 mostCurrent._lblusr.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lblusr.setText(BA.ObjectToCharSequence("Usuario :"));
 mostCurrent._txtusr.Initialize(mostCurrent.activityBA,"txtUsr");
-mostCurrent._container.AddView((android.view.View)(mostCurrent._txtusr.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._txtusr.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(25,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(7,mostCurrent.activityBA));
 mostCurrent._txtusr.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lblpwd.Initialize(mostCurrent.activityBA,"lblPwd");
-mostCurrent._container.AddView((android.view.View)(mostCurrent._lblpwd.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._lblpwd.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(35,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(5,mostCurrent.activityBA));
 mostCurrent._lblpwd.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lblpwd.setText(BA.ObjectToCharSequence("Contraseña :"));
 mostCurrent._txtpwd.Initialize(mostCurrent.activityBA,"txtPwd");
-mostCurrent._container.AddView((android.view.View)(mostCurrent._txtpwd.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._txtpwd.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(7,mostCurrent.activityBA));
 mostCurrent._txtpwd.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._txtpwd.setInputType((int) (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
+mostCurrent._txtpwd.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
 mostCurrent._btningresar.Initialize(mostCurrent.activityBA,"btnIngresar");
-mostCurrent._container.AddView((android.view.View)(mostCurrent._btningresar.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (52),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._container.AddView(mostCurrent._btningresar.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(52,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(9,mostCurrent.activityBA));
 mostCurrent._btningresar.setText(BA.ObjectToCharSequence("Ingresar"));
 return "";
 }
@@ -407,7 +407,7 @@ return "";
  */
 public static String  _btningresar_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Validando usuario, espere."),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._h._initialize(processBA,"log_usr",(Object)(main.getObject()));
+mostCurrent._h._initialize(processBA,"log_usr",main.getObject());
 mostCurrent._h._download2(_sitio+"/app/core/index.php/cls_app_log_usr/fnc_app_csu_log_usr",new String[]{"iUsr",mostCurrent._txtusr.getText(),"iPwd",mostCurrent._txtpwd.getText()});
 return "";
 }
@@ -436,19 +436,19 @@ if (_job._success) {
 mostCurrent._json.Initialize(_job._getstring());
 _dataparser = mostCurrent._json.NextObject();
 _resultdata = new anywheresoftware.b4a.objects.collections.List();
-_resultdata.setObject((java.util.List)(_dataparser.Get((Object)("data"))));
+_resultdata.setObject((java.util.List)(_dataparser.Get("data")));
 if (_resultdata.getSize()>0) { 
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
-_rowdata.setObject((java.util.Map)(_resultdata.Get((int) (0))));
-ser_log_usr._codigologinusuario = BA.ObjectToString(_rowdata.Get((Object)("cod_usr")));
-ser_log_usr._nombreloginusuario = BA.ObjectToString(_rowdata.Get((Object)("nom_usr")));
-ser_log_usr._codigoperfilusuario = BA.ObjectToString(_rowdata.Get((Object)("cod_prf")));
-ser_log_usr._codigozonausuario = BA.ObjectToString(_rowdata.Get((Object)("cod_zna")));
-ser_log_usr._nombrezonausuario = BA.ObjectToString(_rowdata.Get((Object)("nom_zna")));
-ser_log_usr._nombresucursalusuario = BA.ObjectToString(_rowdata.Get((Object)("nom_suc")));
+_rowdata.setObject((java.util.Map)(_resultdata.Get(0)));
+ser_log_usr._codigologinusuario = BA.ObjectToString(_rowdata.Get("cod_usr"));
+ser_log_usr._nombreloginusuario = BA.ObjectToString(_rowdata.Get("nom_usr"));
+ser_log_usr._codigoperfilusuario = BA.ObjectToString(_rowdata.Get("cod_prf"));
+ser_log_usr._codigozonausuario = BA.ObjectToString(_rowdata.Get("cod_zna"));
+ser_log_usr._nombrezonausuario = BA.ObjectToString(_rowdata.Get("nom_zna"));
+ser_log_usr._nombresucursalusuario = BA.ObjectToString(_rowdata.Get("nom_suc"));
 ser_log_usr._session = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)("ser_log_usr"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("frm_ini_trs"));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,"ser_log_usr");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"frm_ini_trs");
 mostCurrent._activity.Finish();
  }else {
 B4XViewWrapper.XUI.MsgboxAsync(processBA,BA.ObjectToCharSequence("Usuario o contraseña incorrectos"),BA.ObjectToCharSequence("Ingreso al Sistema"));
