@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 
 import anywheresoftware.b4a.BA;
 
-/** The contract screen, jobs C1-C4, opened from the transfers list as a user does. */
+/** The contract screen, opened from the transfers list as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppRun.RealTabHost.class, AppRun.RealTabSpec.class})
 public class FrmCtrVehTest {
@@ -54,7 +54,7 @@ public class FrmCtrVehTest {
     }
 
     @Test
-    public void c1LoadsCombosContractDriversAndSignatures() throws Exception {
+    public void loadsCombosContractDriversAndSignatures() throws Exception {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "jperez", "clave123", 0);
         assertEquals("10231", c._lblnroctr.getText());
@@ -116,7 +116,7 @@ public class FrmCtrVehTest {
     }
 
     @Test
-    public void c2c3PickersSetDatesAndTimeAndSaveReachesTheServer() throws Exception {
+    public void pickersSetDatesAndTimeAndSaveReachesTheServer() throws Exception {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "jperez", "clave123", 0);
         pick(c._lblfecdev.getObject(), DialogInterface.BUTTON_POSITIVE, 2026, 3, 4);
@@ -143,7 +143,7 @@ public class FrmCtrVehTest {
     }
 
     @Test
-    public void c3SavesAContractWithoutAGuaranteeMonthUnopenedTabKeepingThePlaceholders() throws Exception {
+    public void savesAContractWithoutAGuaranteeMonthUnopenedTabKeepingThePlaceholders() throws Exception {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "jperez", "clave123", 2);
         assertEquals("10234", c._lblnroctr.getText());
@@ -154,7 +154,7 @@ public class FrmCtrVehTest {
     }
 
     @Test
-    public void c3WithoutPermissionOrServerSaysSoAndSavesNothing() throws Exception {
+    public void savingWithoutPermissionOrServerSaysSoAndSavesNothing() throws Exception {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "rsoto", "clave789", 0);
         c._btngrbctr.getObject().performClick();
@@ -166,7 +166,7 @@ public class FrmCtrVehTest {
     }
 
     @Test
-    public void c4MailNeedsTheDeliverySignatureThenGoesThroughFrmEnvCor() throws Exception {
+    public void mailNeedsTheDeliverySignatureThenGoesThroughFrmEnvCor() throws Exception {
         AppRun run = new AppRun(true);
         frm_ctr_veh c = open(run, "jperez", "clave123", 1);
         assertEquals("A", c._lblltrrpz.getText());

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The transfers list, jobs T1-T6, signed in as jperez (zone 1). */
+/** The transfers list, signed in as jperez (zone 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppRun.RealTabHost.class, AppRun.RealTabSpec.class})
 public class FrmIniTrsTest {
@@ -44,7 +44,7 @@ public class FrmIniTrsTest {
     }
 
     @Test
-    public void t1LoadsTheZonesTransfersWithHeaderFooterAndMenu() throws Exception {
+    public void loadsTheZonesTransfersWithHeaderFooterAndMenu() throws Exception {
         AppRun run = new AppRun(true);
         frm_ini_trs list = run.signIn("jperez", "clave123");
         List<String> texts = AppRun.texts(list.getWindow().getDecorView());
@@ -61,7 +61,7 @@ public class FrmIniTrsTest {
     }
 
     @Test
-    public void t2SearchShowsTheNumberClearsTheSelectionAndAnEmptyBoxShowsAll() throws Exception {
+    public void searchShowsTheNumberClearsTheSelectionAndAnEmptyBoxShowsAll() throws Exception {
         AppRun run = new AppRun(true);
         frm_ini_trs list = run.signIn("jperez", "clave123");
         frm_ini_trs._getview(1, 0).getObject().performClick();
@@ -81,7 +81,7 @@ public class FrmIniTrsTest {
     }
 
     @Test
-    public void t3t4TappingACellSelectsItsRowAndActaOpensTheAct() throws Exception {
+    public void tappingACellSelectsItsRowAndActaOpensTheAct() throws Exception {
         AppRun run = new AppRun(true);
         frm_ini_trs list = run.signIn("jperez", "clave123");
         list._btnabract.getObject().performClick();
@@ -110,7 +110,7 @@ public class FrmIniTrsTest {
     }
 
     @Test
-    public void t5HiddenButtonsOpenTheContractAndSpot() throws Exception {
+    public void hiddenButtonsOpenTheContractAndSpot() throws Exception {
         AppRun run = new AppRun(true);
         frm_ini_trs list = run.signIn("jperez", "clave123");
         android.widget.Button acta = list._btnabract.getObject();
@@ -142,7 +142,7 @@ public class FrmIniTrsTest {
     }
 
     @Test
-    public void t6MenuOpensScreensRefreshesAndSignsOutOnlyOnAceptar() throws Exception {
+    public void menuOpensScreensRefreshesAndSignsOutOnlyOnAceptar() throws Exception {
         AppRun run = new AppRun(true);
         frm_ini_trs list = run.signIn("jperez", "clave123");
         menu(run, list, 1);
