@@ -518,7 +518,7 @@ return "";
 }
 public static String  _btngrbctr_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Guardando los datos, espere."),anywheresoftware.b4a.keywords.Common.False);
-// Saving waits on a permission query for the user's profile. _consulapermisoperfil calls _grabar
+// Saving waits on a permission query for the user's profile. _consultapermisoperfil calls _grabar
 // only when the answer is "0000".
 mostCurrent._csuperprf._initialize(processBA,"csu_per_prf",frm_ctr_veh.getObject());
 mostCurrent._csuperprf._download2(mostCurrent._main._sitio +"/app/core/index.php/cls_app_per_prf/fnc_app_csu_per_prf",new String[]{"iCodPrf",mostCurrent._ser_log_usr._codigoperfilusuario});
@@ -699,7 +699,7 @@ mostCurrent._mapgarfac.Put(_map1.Get("tmg_cod_gar"),_map1.Get("tmg_des_gar"));
 mostCurrent._cmbgarfac.setTag(mostCurrent._lstgarfac.getObject());
 return "";
 }
-public static String  _consulapermisoperfil(String _jsontxt) throws Exception{
+public static String  _consultapermisoperfil(String _jsontxt) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _dataparser = null;
 anywheresoftware.b4a.objects.collections.List _resultdata = null;
 int _c = 0;
@@ -993,7 +993,7 @@ case 4: {
 _consultafirma(_job._getstring ());
  break; }
 case 5: {
-_consulapermisoperfil(_job._getstring ());
+_consultapermisoperfil(_job._getstring ());
  break; }
 }
 ;
