@@ -242,20 +242,6 @@ public class BA {
         return -1;
     }
 
-    public static String TypeToString(Object o, boolean isB4XType) {
-        StringBuilder sb = new StringBuilder("[");
-        for (java.lang.reflect.Field f : o.getClass().getFields()) {
-            if (sb.length() > 1)
-                sb.append(", ");
-            try {
-                sb.append(f.getName()).append('=').append(f.get(o));
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return sb.append(']').toString();
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T extends Enum<T>> T getEnumFromString(Class<T> cls, String name) {
         return Enum.valueOf(cls, name);
